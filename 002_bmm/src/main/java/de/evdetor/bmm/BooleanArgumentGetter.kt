@@ -1,0 +1,10 @@
+package de.evdetor.bmm
+
+import com.mojang.brigadier.context.CommandContext
+
+class BooleanArgumentGetter(private val name: String) : (CommandContext<*>) -> Any? {
+    override fun invoke(context: CommandContext<*>): Any? {
+        // Brigadier throws if this name was not parsed or is not a Boolean.
+        return context.getArgument(name, Boolean::class.java)
+    }
+}

@@ -1,0 +1,10 @@
+package de.evdetor.bmm
+
+import com.mojang.brigadier.context.CommandContext
+
+class StringArgumentGetter(private val name: String) : (CommandContext<*>) -> Any? {
+    override fun invoke(context: CommandContext<*>): Any? {
+        // Brigadier throws if this name was not parsed or is not a String.
+        return context.getArgument(name, String::class.java)
+    }
+}

@@ -1,0 +1,12 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.context.CommandContext
+
+class ArgumentGetterAlt2(private val name: String) : (CommandContext<*>) -> String? {
+    /**
+     * Looks up the argument registered under name as a String on each call.
+     */
+    override fun invoke(builder: CommandContext<*>): String? {
+        return builder.getArgument(name, String::class.java)
+    }
+}

@@ -1,0 +1,10 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.context.CommandContext
+
+/**
+ * Reads the named argument as a boxed Float, as FloatArgumentType produces.
+ */
+class FloatArgumentGetter(private val name: String) : (CommandContext<Any>) -> Any {
+    override fun invoke(builder: CommandContext<Any>): Any = builder.getArgument(name, Float::class.javaObjectType)
+}

@@ -1,0 +1,10 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.context.CommandContext
+
+/**
+ * Reads the named point count as a boxed Integer.
+ */
+class PointsArgumentGetter(private val name: String) : (CommandContext<Any>) -> Any {
+    override fun invoke(builder: CommandContext<Any>): Any = builder.getArgument(name, Int::class.javaObjectType)
+}

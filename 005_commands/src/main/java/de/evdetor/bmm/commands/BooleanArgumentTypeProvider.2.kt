@@ -1,0 +1,14 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.arguments.ArgumentType
+
+import net.minecraft.class_7157
+
+/**
+ * Ignores the class_7157 argument and always returns the same type instance.
+ */
+class BooleanArgumentTypeProvider(private val type: ArgumentType<Boolean>) : Function1<class_7157, ArgumentType<Boolean>> {
+    override fun invoke(p1: class_7157): ArgumentType<Boolean> {
+        return type
+    }
+}

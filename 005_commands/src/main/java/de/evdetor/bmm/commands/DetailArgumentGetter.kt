@@ -1,0 +1,12 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.context.CommandContext
+
+/**
+ * Reads a named String argument; a missing name or a type mismatch throws.
+ */
+class DetailArgumentGetter(private val name: String) : (CommandContext<*>) -> Any? {
+    override fun invoke(builder: CommandContext<*>): Any {
+        return builder.getArgument(name, String::class.java)
+    }
+}

@@ -1,0 +1,44 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.Command
+import com.mojang.brigadier.context.CommandContext
+import com.mojang.logging.LogUtils
+import de.evdetor.bmm.map.data.Box
+import de.evdetor.bmm.utils.enums.MarkerArg
+import net.kyori.adventure.audience.Audience
+import net.minecraft.class_2168
+
+class NewTabCommand(
+    private val previousCommand: Command<class_2168>?,
+    private val markerCommand: MarkerCommand,
+    private val value: Function1<CommandContext<class_2168>, Boolean>
+) : Command<class_2168> {
+    /**
+     * Stores the parsed flag as the caller's NEW_TAB marker argument after the chained command
+     * runs.
+     */
+    override fun run(context: CommandContext<class_2168>): Int {
+        val result = previousCommand?.run(context)
+        try {
+            // A markerCommand that is not a MarkerCommandInstance throws here and is logged and
+            // rethrown.
+            markerCommand as MarkerCommandInstance
+            val audience = context.source as Audience
+            val name = context.source.method_9214()
+            markerCommand.setMarkerArgument(
+                audience,
+                name,
+                MarkerArg.NEW_TAB,
+                Box.BoxBoolean(value(context)),
+                "open new tab on click ${value(context)}"
+            )
+            // A negative chained result is passed on as -1; otherwise 0.
+            if (result != null && result < 0) return -1
+            return 0
+        } catch (exc: Throwable) {
+            // Log the full stack trace before passing the error on
+            LogUtils.getLogger().error(exc.stackTraceToString())
+            throw exc
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.builder.RequiredArgumentBuilder
+import com.mojang.brigadier.context.CommandContext
+import com.mojang.brigadier.suggestion.SuggestionProvider
+import com.mojang.brigadier.suggestion.Suggestions
+import com.mojang.brigadier.suggestion.SuggestionsBuilder
+import java.util.concurrent.CompletableFuture
+import net.minecraft.class_7157
+import net.silkmc.silk.commands.ArgumentCommandBuilder
+
+class RemoveSuggestionConfig(
+    private val argumentBuilder: ArgumentCommandBuilder<*, *>,
+    private val implementation: TemplateCommandImplementation
+) : (RequiredArgumentBuilder<Any, Any>, class_7157) -> Unit {
+    override fun invoke(
+        builder: RequiredArgumentBuilder<Any, Any>,
+        context: class_7157
+    ) {
+        builder.suggests(object: SuggestionProvider<Any> {
+            override fun getSuggestions(context: CommandContext<Any>?, suggestionsBuilder: SuggestionsBuilder?): CompletableFuture<Suggestions> {
+                with(argumentBuilder) {
+                    // Suggestions are every key currently in templateMarker, and they are read on
+                    // each request, so newly added or removed templates show up at once.
+                    suggestionsBuilder!!.applyIterable(implementation.templateSet.templateMarker.keys)
+                }
+                // Filtering against the typed input is left to applyIterable inside the
+                // argumentBuilder scope.
+                return suggestionsBuilder!!.buildFuture()
+            }
+        })
+    }
+}

@@ -1,0 +1,38 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.Command
+import com.mojang.brigadier.context.CommandContext
+import com.mojang.logging.LogUtils
+import kotlinx.coroutines.launch
+import net.kyori.adventure.audience.Audience
+import net.minecraft.class_2168
+import net.silkmc.silk.core.task.silkCoroutineScope
+
+/**
+ * Runs previousCommand, if any, on the calling thread, then does the marker edit on
+ * silkCoroutineScope.
+ */
+class RunsAsyncCommand(
+    private val previousCommand: Command<class_2168>?,
+    private val markerCommand: MarkerCommand,
+    private val map: (CommandContext<class_2168>) -> String,
+) : Command<class_2168> {
+    override fun run(context: CommandContext<class_2168>): Int {
+        val result = previousCommand?.run(context)
+        try {
+            silkCoroutineScope.launch {
+                val audience = context.source as Audience
+                val player = context.source.method_9214()
+                val sign = map(context)
+
+                markerCommand.edit(audience, player, sign, null, null, null, markerCommand.getData(context.source))
+            }
+            // The edit may still be pending here. Only a negative previous result yields -1;
+            // otherwise this returns 0.
+            return if (result != null && result < 0) -1 else 0
+        } catch (exc: Throwable) {
+            LogUtils.getLogger().error(exc.stackTraceToString())
+            throw exc
+        }
+    }
+}

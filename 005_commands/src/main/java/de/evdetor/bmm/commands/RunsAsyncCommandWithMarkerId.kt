@@ -1,0 +1,43 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.Command
+import com.mojang.brigadier.context.CommandContext
+import com.mojang.logging.LogUtils
+import kotlinx.coroutines.launch
+import net.kyori.adventure.audience.Audience
+import net.minecraft.class_2168
+import net.silkmc.silk.core.task.silkCoroutineScope
+
+/**
+ * Adds the marker ID to what RunsAsyncCommandWithMarkerSet passes, so only the sixth edit
+ * parameter remains null.
+ */
+class RunsAsyncCommandWithMarkerId(
+    private val previousCommand: Command<class_2168>?,
+    private val markerCommand: MarkerCommand,
+    private val map: (CommandContext<class_2168>) -> String,
+    private val markerSet: (CommandContext<class_2168>) -> String,
+    private val markerID: (CommandContext<class_2168>) -> String,
+) : Command<class_2168> {
+    override fun run(context: CommandContext<class_2168>): Int {
+        // A null previousCommand gives a null result, which the return below treats as success.
+        val result = previousCommand?.run(context)
+        try {
+            // The arguments are read inside the coroutine from the captured context, possibly
+            // after run has returned.
+            silkCoroutineScope.launch {
+                val audience = context.source as Audience
+                val player = context.source.method_9214()
+                val sign = map(context)
+                val markerSet = markerSet(context)
+                val markerID = markerID(context)
+
+                markerCommand.edit(audience, player, sign, markerSet, markerID, null, markerCommand.getData(context.source))
+            }
+            return if (result != null && result < 0) -1 else 0
+        } catch (exc: Throwable) {
+            LogUtils.getLogger().error(exc.stackTraceToString())
+            throw exc
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.Command
+import com.mojang.brigadier.context.CommandContext
+import com.mojang.logging.LogUtils
+import kotlinx.coroutines.launch
+import net.kyori.adventure.audience.Audience
+import net.minecraft.class_2168
+import net.silkmc.silk.core.task.silkCoroutineScope
+
+/**
+ * Like RunsAsyncCommand, but also passes the marker set argument to edit. The ID and the following
+ * parameter stay null.
+ */
+class RunsAsyncCommandWithMarkerSet(
+    private val previousCommand: Command<class_2168>?,
+    private val markerCommand: MarkerCommand,
+    private val map: (CommandContext<class_2168>) -> String,
+    private val markerSet: (CommandContext<class_2168>) -> String,
+) : Command<class_2168> {
+    override fun run(context: CommandContext<class_2168>): Int {
+        val result = previousCommand?.run(context)
+        try {
+            // Only the launch is guarded. Exceptions thrown later in the coroutine body, including
+            // a failed Audience cast, never reach the catch below.
+            silkCoroutineScope.launch {
+                val audience = context.source as Audience
+                val player = context.source.method_9214()
+                val sign = map(context)
+                val markerSet = markerSet(context)
+
+                markerCommand.edit(audience, player, sign, markerSet, null, null, markerCommand.getData(context.source))
+            }
+            return if (result != null && result < 0) -1 else 0
+        } catch (exc: Throwable) {
+            LogUtils.getLogger().error(exc.stackTraceToString())
+            throw exc
+        }
+    }
+}

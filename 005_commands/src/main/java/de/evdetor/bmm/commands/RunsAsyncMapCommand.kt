@@ -1,0 +1,34 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.Command
+import com.mojang.brigadier.context.CommandContext
+import com.mojang.logging.LogUtils
+import kotlinx.coroutines.launch
+import net.silkmc.silk.core.task.silkCoroutineScope
+
+class RunsAsyncMapCommand(
+    private val previousCommand: Command<Any>?,
+    private val command: MarkerCommand,
+    private val map: (CommandContext<Any>) -> String
+) : Command<Any> {
+    /**
+     * The chained command runs first and synchronously. Its result only decides the sign of the
+     * value returned here.
+     */
+    override fun run(context: CommandContext<Any>): Int {
+        val result = previousCommand?.run(context)
+        try {
+            // The try only covers starting the coroutine. A failure inside runsAsyncMapTask
+            // happens after run has returned and is not caught or logged here.
+            silkCoroutineScope.launch {
+                runsAsyncMapTask(context, command, map)
+            }
+        } catch (exc: Throwable) {
+            LogUtils.getLogger().error(exc.stackTraceToString())
+            throw exc
+        }
+        // The result is 0 even before the task finishes. A negative chained result becomes -1, and
+        // a missing or non-negative one becomes 0.
+        return if (result != null && result < 0) -1 else 0
+    }
+}

@@ -1,0 +1,12 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.context.CommandContext
+
+/**
+ * Reads the named argument as a String; the name must match the one it was registered under.
+ */
+class StringArgumentGetter(private val name: String): (CommandContext<*>) -> String {
+    override fun invoke(builder: CommandContext<*>): String {
+        return builder.getArgument(name, String::class.java)
+    }
+}

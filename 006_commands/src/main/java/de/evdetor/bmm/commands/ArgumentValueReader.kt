@@ -1,0 +1,10 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.context.CommandContext
+
+/**
+ * Fails when the named argument is absent or not a String.
+ */
+class ArgumentValueReader(private val name: String) : (CommandContext<Any>) -> String {
+    override fun invoke(builder: CommandContext<Any>): String = builder.getArgument(name, String::class.java)
+}

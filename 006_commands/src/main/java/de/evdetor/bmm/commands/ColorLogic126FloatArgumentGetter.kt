@@ -1,0 +1,16 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.context.CommandContext
+
+/**
+ * Reads the named argument as a boxed Float; asking for Int here would fail the type check in
+ * getArgument.
+ */
+class ColorLogic126FloatArgumentGetter(
+	private val name: String
+) : Function1<CommandContext<Any>, Any?> {
+	/**
+	 * Invokes the function.
+	 */
+	override fun invoke(builder: CommandContext<Any>): Any? = builder.getArgument(name, Float::class.javaObjectType) as Any?
+}

@@ -1,0 +1,12 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.context.CommandContext
+
+/**
+ * Throws if the named argument is missing or is not a String.
+ */
+class DefaultArgumentGetter(private val name: String) : (CommandContext<*>) -> Any? {
+    override fun invoke(builder: CommandContext<*>): Any? {
+        return builder.getArgument(name, String::class.java)
+    }
+}

@@ -1,0 +1,15 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.context.CommandContext
+
+/**
+ * Reads the named argument as a String; the name must match the one it was registered under.
+ */
+class IdLogic134StringArgumentGetter(
+	private val name: String
+) : Function1<CommandContext<Any>, Any?> {
+	/**
+	 * Invokes the function.
+	 */
+	override fun invoke(builder: CommandContext<Any>): Any? = builder.getArgument(name, String::class.java) as Any?
+}

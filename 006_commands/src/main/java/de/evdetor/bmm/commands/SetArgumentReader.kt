@@ -1,0 +1,11 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.context.CommandContext
+
+/**
+ * Reads the named argument as a String; the name must match the registered argument.
+ */
+class SetArgumentReader(private val name: String) : (CommandContext<*>) -> String {
+    override fun invoke(builder: CommandContext<*>): String =
+        builder.getArgument(name, String::class.java)
+}

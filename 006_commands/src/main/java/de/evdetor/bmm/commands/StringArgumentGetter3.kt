@@ -1,0 +1,10 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.context.CommandContext
+
+class StringArgumentGetter3(private val name: String) : (CommandContext<*>) -> Any? {
+    /**
+     * Never returns null despite the nullable function type; lookup failures throw instead.
+     */
+    override fun invoke(builder: CommandContext<*>): Any = builder.getArgument(name, String::class.java)
+}

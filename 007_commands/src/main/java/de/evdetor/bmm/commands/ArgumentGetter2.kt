@@ -1,0 +1,15 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.context.CommandContext
+
+/**
+ * Reads the named argument as a String from the command context.
+ */
+class ArgumentGetter2(
+    private val name: String
+) : Function1<CommandContext<*>, String> {
+    override fun invoke(builder: CommandContext<*>): String {
+        // Throws if no argument has that name or it is not a String.
+        return builder.getArgument(name, String::class.java)
+    }
+}

@@ -1,0 +1,21 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.context.CommandContext
+import net.kyori.adventure.audience.Audience
+import net.minecraft.commands.CommandSourceStack
+
+class PageLogicNextTask(
+    private val context: CommandContext<Any>,
+    private val command: MarkerCommand,
+    private val isSet: Boolean
+) {
+    fun execute() {
+        val builder = command.getBuilder(context.source as Audience, (context.source as CommandSourceStack).textName, isSet)
+        // Without a builder the page stays unchanged, but status info is still sent, as a system
+        // message for non-player sources.
+        builder?.apply {
+            page++
+        }
+        (command as MarkerBuilderInstance).sendStatusInfo(context.source as Audience, (context.source as CommandSourceStack).textName, isSet, system = !(context.source as CommandSourceStack).isPlayer)
+    }
+}

@@ -1,0 +1,19 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.context.CommandContext
+import net.kyori.adventure.audience.Audience
+import net.minecraft.commands.CommandSourceStack
+
+class TemplateCommandAddMapCoroutine(
+    private val context: CommandContext<CommandSourceStack>,
+    private val command: TemplateCommand,
+    private val name: String,
+    private val map: (CommandContext<CommandSourceStack>) -> String
+) {
+    /**
+     * An unknown template name makes this a no-op; the map name comes from the captured context.
+     */
+    fun run() {
+        command.templateOf(name)?.let { command.addMap(context.source as Audience, it, map(context)) }
+    }
+}

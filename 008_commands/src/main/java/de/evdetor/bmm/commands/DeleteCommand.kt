@@ -1,0 +1,41 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.Command
+import com.mojang.brigadier.context.CommandContext
+import com.mojang.logging.LogUtils
+import kotlinx.coroutines.launch
+import net.kyori.adventure.audience.Audience
+import net.minecraft.class_2168
+import net.silkmc.silk.core.task.silkCoroutineScope
+
+/**
+ * Brigadier command that runs an optional previous command, then starts an asynchronous delete for
+ * the map given by the context.
+ */
+class DeleteCommand(
+    private val previousCommand: Command<class_2168>?,
+    private val command: MarkerCommand,
+    private val map: (CommandContext<class_2168>) -> String,
+) : Command<class_2168> {
+    /**
+     * Returns before the delete finishes, so the result only reflects the previous command.
+     */
+    override fun run(it: CommandContext<class_2168>): Int {
+        val previousResult = previousCommand?.run(it)
+        try {
+            // Errors thrown inside the coroutine surface in the coroutine scope, not in the catch
+            // below.
+            silkCoroutineScope.launch {
+                val audience = it.source as Audience
+                command.delete(audience, map(it), null, null, null, command.getData(it.source))
+            }
+            // A failed previous command marks the whole chain as failed
+            return if (previousResult != null && previousResult < 0) -1 else 0
+        } catch (exc: Throwable) {
+            // Only exceptions from running the previous command or launching land here, and they
+            // are rethrown after logging.
+            LogUtils.getLogger().error(exc.stackTraceToString())
+            throw exc
+        }
+    }
+}

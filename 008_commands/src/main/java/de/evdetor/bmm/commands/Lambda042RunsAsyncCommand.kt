@@ -1,0 +1,43 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.Command
+import com.mojang.brigadier.context.CommandContext
+import com.mojang.logging.LogUtils
+import kotlinx.coroutines.launch
+import net.kyori.adventure.audience.Audience
+import net.minecraft.class_2168
+import net.silkmc.silk.core.task.silkCoroutineScope
+
+internal class Lambda042RunsAsyncCommand(
+    private val previousCommand: Command<Any>?,
+    private val marker: MarkerCommand,
+    private val nameOf: (CommandContext<Any>) -> String,
+) : Command<Any> {
+    /**
+     * Any previous command runs before the launch. A result of 0 or above, or no previous command,
+     * yields 0, and a negative result yields -1.
+     */
+    override fun run(it: CommandContext<Any>): Int {
+        val previousResult = previousCommand?.run(it)
+        try {
+            silkCoroutineScope.launch {
+                // The casts and name lookup run inside the coroutine. A source that is not both an
+                // Audience and a class_2168 fails there, after 0 or -1 was already returned.
+                marker.createSet(
+                    it.source as Audience,
+                    (it.source as class_2168).method_9214(),
+                    nameOf(it),
+                    null,
+                    marker.getData(it.source as class_2168),
+                )
+            }
+
+            // A failing chained command keeps its failure in the result
+            return if (previousResult != null && previousResult < 0) -1 else 0
+        } catch (exc: Throwable) {
+            // Logged and rethrown, so launch failures still propagate to the caller.
+            LogUtils.getLogger().error(exc.stackTraceToString())
+            throw exc
+        }
+    }
+}

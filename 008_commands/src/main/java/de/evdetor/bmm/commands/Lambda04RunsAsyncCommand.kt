@@ -1,0 +1,31 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.Command
+import com.mojang.brigadier.context.CommandContext
+import com.mojang.logging.LogUtils
+import kotlinx.coroutines.launch
+import net.silkmc.silk.core.task.silkCoroutineScope
+
+internal class Lambda04RunsAsyncCommand(private val previousCommand: Command<Any>?, private val marker: MarkerCommand) :
+    Command<Any> {
+    /**
+     * Runs the chained command synchronously first, then queues the coroutine, so the returned
+     * code reflects only the chained result, never the async work.
+     */
+    override fun run(it: CommandContext<Any>): Int {
+        val previousResult = previousCommand?.run(it)
+        try {
+            silkCoroutineScope.launch {
+                Lambda04RunsAsyncCoroutine(it, marker).run()
+            }
+
+            // A failing chained command keeps its failure in the result
+            return if (previousResult != null && previousResult < 0) -1 else 0
+        } catch (exc: Throwable) {
+            LogUtils.getLogger().error(exc.stackTraceToString())
+            // Only failures while launching reach here, and they are rethrown after logging.
+            // Failures inside the coroutine never arrive in this catch.
+            throw exc
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.Command
+import com.mojang.brigadier.context.CommandContext
+import com.mojang.logging.LogUtils
+import kotlinx.coroutines.launch
+import net.kyori.adventure.audience.Audience
+import net.minecraft.class_2168
+import net.silkmc.silk.core.task.silkCoroutineScope
+
+internal class Lambda052RunsAsyncCommand(
+    private val previousCommand: Command<Any>?,
+    private val marker: MarkerCommand,
+    private val nameOf: (CommandContext<Any>) -> String,
+) : Command<Any> {
+    /**
+     * The chained command runs first. Its negative result maps to -1, and anything else maps to 0.
+     */
+    override fun run(it: CommandContext<Any>): Int {
+        val previousResult = previousCommand?.run(it)
+        try {
+            silkCoroutineScope.launch {
+                // Deletes by name from nameOf with source data. The id slot is null, and a failing
+                // cast or lookup surfaces only in the coroutine.
+                marker.deleteSet(
+                    it.source as Audience,
+                    false,
+                    null,
+                    nameOf(it),
+                    null,
+                    marker.getData(it.source as class_2168),
+                )
+            }
+
+            // A failing chained command keeps its failure in the result
+            return if (previousResult != null && previousResult < 0) -1 else 0
+        } catch (exc: Throwable) {
+            LogUtils.getLogger().error(exc.stackTraceToString())
+            throw exc
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.Command
+import com.mojang.brigadier.context.CommandContext
+import com.mojang.logging.LogUtils
+import kotlinx.coroutines.launch
+import net.kyori.adventure.audience.Audience
+import net.minecraft.class_2168
+import net.silkmc.silk.core.task.silkCoroutineScope
+
+/**
+ * Brigadier command that chains an optional previous command, then deletes a marker set without
+ * confirmation on the silk coroutine scope.
+ */
+internal class MarkerCommandRunsAsyncIdMap(
+    private val previousCommand: Command<Any?>?,
+    private val command: MarkerCommand,
+    private val id: (CommandContext<Any?>) -> String,
+    private val map: (CommandContext<Any?>) -> String
+) : Command<Any?> {
+        override fun run(ctx: CommandContext<Any?>): Int {
+            val ret = previousCommand?.run(ctx)
+            try {
+                silkCoroutineScope.launch {
+                    command.deleteSet(
+                        audience = ctx.source as Audience,
+                        confirm = false,
+                        setID = id(ctx),
+                        target = map(ctx),
+                        targetId = null,
+                        data = command.getData(ctx.source as class_2168)
+                    )
+                }
+                // The result reflects only the previous command: a negative result from it becomes
+                // -1, anything else becomes 0, since the launched deletion has not finished yet.
+                return if (ret != null && ret < 0) {
+                    -1
+                } else {
+                    0
+                }
+            } catch (exc: Throwable) {
+                // Only errors thrown synchronously, such as from the launch call, land here;
+                // failures inside the coroutine never reach this catch.
+                LogUtils.getLogger().error(exc.stackTraceToString())
+                throw exc
+            }
+        }
+}

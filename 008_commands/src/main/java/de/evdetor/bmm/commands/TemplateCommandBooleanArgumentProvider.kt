@@ -1,0 +1,16 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.arguments.ArgumentType
+import net.minecraft.class_7157
+
+/**
+ * Custom Provider for a [ArgumentType] to return a given [ArgumentType] when the provider is called
+ */
+class TemplateCommandBooleanArgumentProvider(private val type: ArgumentType<Boolean>) : (class_7157) -> ArgumentType<Boolean> {
+    /**
+     * Returns the same instance on every call, regardless of the given class_7157.
+     */
+    override fun invoke(it: class_7157): ArgumentType<Boolean> {
+        return type
+    }
+}
