@@ -7,7 +7,7 @@ import net.silkmc.silk.commands.ArgumentCommandBuilder
 /**
  * Attaches map name suggestions to the argument; the build context is unused.
  */
-class MapSuggestionBuilder(private val argumentBuilder: ArgumentCommandBuilder) : (RequiredArgumentBuilder<Any, *>, class_7157) -> Unit {
+class MapSuggestionBuilder(private val argumentBuilder: ArgumentCommandBuilder<*, *>) : (RequiredArgumentBuilder<Any, *>, class_7157) -> Unit {
     override fun invoke(builder: RequiredArgumentBuilder<Any, *>, it: class_7157) {
         builder.suggests(MapSuggestionProvider(argumentBuilder))
     }

@@ -7,7 +7,7 @@ import com.mojang.brigadier.suggestion.SuggestionsBuilder
 import java.util.concurrent.CompletableFuture
 import net.silkmc.silk.commands.ArgumentCommandBuilder
 
-class TypeSuggestionProvider(private val argumentBuilder: ArgumentCommandBuilder): SuggestionProvider<Any> {
+class TypeSuggestionProvider(private val argumentBuilder: ArgumentCommandBuilder<*, *>): SuggestionProvider<Any> {
     override fun getSuggestions(context: CommandContext<Any>, builder: SuggestionsBuilder): CompletableFuture<Suggestions> {
         // Fixed suggestion list; the typed type argument is not validated against it here.
         val options = listOf("poi", "line", "shape", "extrude", "ellipse")

@@ -13,6 +13,7 @@ import net.minecraft.class_2267
 /**
  * Runs on execution of a command node; it chains onto whatever command the node already had, then
  * records one edge.
+ * Appends one edge to the ADD_EDGE list, so each run adds a point.
  */
 class AddEdgeCommand(
     private val previousCommand: Command<Any>?,
@@ -28,6 +29,8 @@ class AddEdgeCommand(
             // A wrong source or position type fails its cast here, and the catch logs and rethrows
             // it.
             val edge = (pos(it) as class_2267).method_9708(it.source as class_2168)
+            // Edges are two-dimensional: field_1351 is left out, and the other two go through
+            // round(_, 2).
             // Both components are rounded to 2 places, so the stored edge and the text in the
             // message show the same numbers.
             val value = Vector2d(round(edge.field_1352, 2), round(edge.field_1350, 2))
@@ -40,8 +43,10 @@ class AddEdgeCommand(
             )
             // Any positive result from the previous command is dropped: previous 5 gives 0,
             // previous -3 gives -1, no previous gives 0.
+            // A negative code from previousCommand becomes -1, otherwise 0.
             return if (previousResult != null && previousResult < 0) -1 else 0
         } catch (exc: Throwable) {
+            // Also catches ClassCastException from the casts of source and markerCommand.
             LogUtils.getLogger().error(exc.stackTraceToString())
             // Rethrown after logging, so the caller still sees the failure.
             throw exc

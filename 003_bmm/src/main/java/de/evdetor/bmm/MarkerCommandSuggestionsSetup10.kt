@@ -4,7 +4,7 @@ import com.mojang.brigadier.builder.RequiredArgumentBuilder
 import net.minecraft.class_7157
 import net.silkmc.silk.commands.ArgumentCommandBuilder
 
-class MarkerCommandSuggestionsSetup10(private val argBuilder: ArgumentCommandBuilder<*, *>) : (RequiredArgumentBuilder<Any, Any>.(class_7157) -> Unit) {
+class MarkerCommandSuggestionsSetup10(private val argBuilder: ArgumentCommandBuilder<*, *>) : ((RequiredArgumentBuilder<Any, Any>, class_7157) -> Unit) {
     override operator fun invoke(builder: RequiredArgumentBuilder<Any, Any>, it: class_7157) {
         // Attaches a new MarkerCommandSuggestions10 each time this is applied; the second
         // parameter is unused.

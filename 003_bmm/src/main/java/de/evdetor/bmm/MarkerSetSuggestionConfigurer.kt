@@ -12,6 +12,6 @@ class MarkerSetSuggestionConfigurer(
      * Attaches a new provider each time this runs; the context is not used.
      */
     override fun invoke(argument: RequiredArgumentBuilder<Any, Any>, context: class_7157) {
-        argument.suggests(MarkerSetSuggestionProvider(commandBuilder))
+        argument.suggests(AllMarkerSetSuggestionProvider(commandBuilder))
     }
 }

@@ -18,16 +18,22 @@ class CreateMarkerCommand(
     override fun run(it: CommandContext<Any>): Int {
         // The chained command runs first, synchronously; an exception from it is logged and
         // rethrown.
+        // The previous command runs first and synchronously, and only its code decides this
+        // command's result.
         val previousResult = previousCommand?.run(it)
         try {
             // The launched job runs after this method returns, so any error inside it is never
             // caught here.
+            // launch returns at once, so this catch only sees launch failures, not errors thrown
+            // by create.
             silkCoroutineScope.launch {
+                // create's parameters: player, playerName, type, map, input, input2, data
                 markerCommand.create(
                     it.source as Audience,
                     (it.source as class_2168).method_9214(),
                     typeArgument(it),
                     mapArgument(it),
+                    // No marker set here, so both inputs stay null.
                     null,
                     null,
                     markerCommand.getData(it.source as class_2168)
@@ -35,6 +41,7 @@ class CreateMarkerCommand(
             }
             // A negative result from the chained command becomes -1; otherwise 0, before the
             // marker exists.
+            // A failed previous command makes the whole chain fail
             return if (previousResult != null && previousResult < 0) -1 else 0
         } catch (exc: Throwable) {
             LogUtils.getLogger().error(exc.stackTraceToString())

@@ -18,16 +18,22 @@ class CreateMarkerWithSetCommand(
 
     override fun run(it: CommandContext<Any>): Int {
         // Runs the chained command first; its negative result is propagated as -1 below.
+        // Runs synchronously before the coroutine, and the result below depends only on this code.
         val previousResult = previousCommand?.run(it)
         try {
             // The marker set name is the only difference from the plain create; the fifth argument
             // carries it.
+            // Errors inside this coroutine don't reach the catch below, which only covers starting
+            // it.
             silkCoroutineScope.launch {
+                // All arguments are read inside the coroutine, possibly after run has returned.
+                // create's parameters: player, playerName, type, map, input, input2, data
                 markerCommand.create(
                     it.source as Audience,
                     (it.source as class_2168).method_9214(),
                     typeArgument(it),
                     mapArgument(it),
+                    // The marker set name is passed as input, and input2 stays null.
                     markerSetArgument(it),
                     null,
                     markerCommand.getData(it.source as class_2168)
@@ -35,6 +41,7 @@ class CreateMarkerWithSetCommand(
             }
             // Returns before the launched creation finishes, so 0 never confirms that a marker was
             // made.
+            // A failed previous command makes the whole chain fail
             return if (previousResult != null && previousResult < 0) -1 else 0
         } catch (exc: Throwable) {
             LogUtils.getLogger().error(exc.stackTraceToString())

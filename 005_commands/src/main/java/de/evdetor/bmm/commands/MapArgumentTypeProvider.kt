@@ -5,6 +5,7 @@ import net.minecraft.class_7157
 
 /**
  * Returns the same argument type for every build context; the context is ignored.
+ * Ignores its argument and always hands back the map argument type it was built with.
  */
 class MapArgumentTypeProvider(private val type: ArgumentType<String>) :
     (class_7157) -> ArgumentType<String> {

@@ -2,11 +2,16 @@ package de.evdetor.bmm.commands
 
 import com.mojang.brigadier.context.CommandContext
 
+/**
+ * Internal wrapper to get the underlying object from the command builder context
+ */
 class NameArgumentGetter(private val name: String): (CommandContext<*>) -> String {
     /**
      * This throws when no argument with this name was parsed.
      */
     override fun invoke(p1: CommandContext<*>): String {
+        // The value is read by name; the getter does not check that the argument was registered
+        // under that name.
         return p1.getArgument(name, String::class.java)
     }
 }

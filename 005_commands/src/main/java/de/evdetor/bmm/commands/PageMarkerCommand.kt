@@ -28,7 +28,7 @@ class PageMarkerCommand(
                     it.source as Audience,
                     (it.source as class_2168).method_9214(),
                     isSet,
-                    isConsole = !(it.source as class_2168).method_43737()
+                    forceUpdate = !(it.source as class_2168).method_43737()
                 )
             }
             // Returned before the page change or status message happens, since both run

@@ -4,6 +4,7 @@ import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 import com.mojang.logging.LogUtils
 import kotlinx.coroutines.launch
+import net.minecraft.class_2168
 import net.silkmc.silk.core.task.silkCoroutineScope
 
 class RunsAsyncMapCommand(
@@ -18,10 +19,10 @@ class RunsAsyncMapCommand(
     override fun run(context: CommandContext<Any>): Int {
         val result = previousCommand?.run(context)
         try {
-            // The try only covers starting the coroutine. A failure inside runsAsyncMapTask
+            // The try only covers starting the coroutine. A failure inside DeleteSetWithNameTask
             // happens after run has returned and is not caught or logged here.
             silkCoroutineScope.launch {
-                runsAsyncMapTask(context, command, map)
+                DeleteSetWithNameTask(command, map as (CommandContext<class_2168>) -> String).run(context as CommandContext<class_2168>)
             }
         } catch (exc: Throwable) {
             LogUtils.getLogger().error(exc.stackTraceToString())

@@ -21,7 +21,7 @@ class TemplateIdRunsAsyncCommand(
         val previousResult = previousCommand?.run(context)
         try {
             silkCoroutineScope.launch {
-                templateIdAction(context, templateCommand) { id(context) }
+                deleteSetTask(context as CommandContext<Any?>, templateCommand) { id(context) }
             }
             // pass the result of previous command execution forward
             return if (previousResult == null || previousResult >= 0) 0 else -1

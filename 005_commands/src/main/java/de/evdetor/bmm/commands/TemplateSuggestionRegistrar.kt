@@ -19,6 +19,6 @@ class TemplateSuggestionRegistrar(
         access: class_7157
     ) {
         // Every invocation installs a new provider sharing the same scope and template set.
-        builder.suggests(TemplateSuggestionProvider(coroutineScope, argumentBuilder, implementation))
+        builder.suggests(PlacedTemplateMarkerSuggestionProvider(coroutineScope, argumentBuilder, implementation))
     }
 }

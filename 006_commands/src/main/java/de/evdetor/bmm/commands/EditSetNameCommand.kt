@@ -22,13 +22,13 @@ class EditSetNameCommand(
             // covers launching.
             silkCoroutineScope.launch{
                 val audience = it.source as Audience
-                // The source's method_9214 result is passed as map rather than a parsed argument.
+                // The source's method_9214 result is passed as setID rather than a parsed argument.
                 val playerName = (it.source as class_2168).method_9214()
                 command.editSet(
-                    sender = audience,
-                    map = playerName,
-                    visible = null,
-                    visibility = null,
+                    audience = audience,
+                    setID = playerName,
+                    map = null,
+                    id = null,
                     worldKeys = command.getWorldKeys(it.source as class_2168),
                     data = null
                 )

@@ -17,10 +17,17 @@ class RemoveMapCommand(
      * awaited.
      */
     override fun run(it: CommandContext<Any?>): Int {
+        // A chained command runs first; its failure is passed on
         val previousResult = previousCommand?.run(it)
         try {
             // This catch sees only a failure to launch, not errors thrown inside removeMap.
+            // Removal runs asynchronously. This block only catches failures in launching it, not
+            // failures inside removeMap.
             silkCoroutineScope.launch {
+                // The Audience cast and map(it) run inside the coroutine, so their failures
+                // surface there, not in the catch below.
+                // Both casts assume the source is an Audience and that the map argument resolves
+                // to a String.
                 implementation.removeMap(it.source as Audience, implementation.templateSet, mapArgument(it) as String)
             }
         } catch (exc: Throwable) {
@@ -29,6 +36,9 @@ class RemoveMapCommand(
         }
         // -1 only when the chained command returned a negative value; otherwise 0, whatever the
         // removal's outcome.
+        // -1 only when the chained command returned negative; the removal's outcome is not
+        // reflected.
+        // Returns -1 only when the chained command returned a negative value.
         return if (previousResult != null && previousResult < 0) -1 else 0
     }
 }

@@ -2,11 +2,14 @@ package de.evdetor.bmm.commands
 
 import com.mojang.brigadier.context.CommandContext
 
+/**
+ * Same lookup as StringArgumentGetter, but typed as nullable.
+ */
 class StringArgumentGetter2(private val name: String) :
-    (CommandContext<*>) -> Any? {
+    (CommandContext<*>) -> String {
     /**
      * Reads the named argument as a String; a missing or mistyped argument throws.
      */
-    override fun invoke(builder: CommandContext<*>): Any =
+    override fun invoke(builder: CommandContext<*>): String =
         builder.getArgument(name, String::class.java)
 }

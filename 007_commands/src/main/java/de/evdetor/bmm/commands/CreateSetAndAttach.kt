@@ -13,5 +13,5 @@ fun createSetAndAttach(context: CommandContext<*>, command: TemplateCommand, set
     val set = command.createNewSet(source, setId(context), needsPermission(context))
     // Attach only runs when a set came back, and setId is evaluated again here, so it should give
     // the same id on each call.
-    if (set != null) command.attach(setId(context))
+    if (set != null) command.templateCommands[setId(context)] = TemplateCommand.TemplateCommandImplementation(set)
 }

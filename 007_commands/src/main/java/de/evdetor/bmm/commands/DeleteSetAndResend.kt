@@ -11,6 +11,6 @@ fun deleteSetAndResend(context: CommandContext<*>, command: TemplateCommand, id:
     // With confirm false, deleteSet can return false without deleting anything, so the result
     // decides whether to resend.
     val result = command.deleteSet(source, id(context), confirm(context))
-    // Resending refreshes command trees so clients stop offering the removed set.
-    if (result) command.resendCommands()
+    // Unregistering removes the set's command, so clients stop offering it.
+    if (result) command.templateCommands.remove(id(context))?.unregister()
 }

@@ -18,7 +18,7 @@ import net.silkmc.silk.core.text.LiteralTextBuilder
  * (own markers, or all of them with the markers permission)
  */
 fun suggestMarkerIDs(
-    builder: ArgumentCommandBuilder,
+    builder: ArgumentCommandBuilder<*, *>,
     suggestionsBuilder: SuggestionsBuilder,
     context: CommandContext<CommandSourceStack>,
     mapIDArgument: String,

@@ -20,7 +20,7 @@ import net.silkmc.silk.core.text.LiteralTextBuilder
  * (own sets, or all of them with the sets permission). Template sets are skipped.
  */
 fun suggestSetIDs(
-    builder: ArgumentCommandBuilder,
+    builder: ArgumentCommandBuilder<*, *>,
     suggestionsBuilder: SuggestionsBuilder,
     context: CommandContext<CommandSourceStack>,
     mapIDOverride: String?,

@@ -25,9 +25,9 @@ class SetLabelCommand(
             context!!
             // An unknown template name is silently ignored inside the coroutine.
             silkCoroutineScope.launch {
-                val set = templateCommand.templateOf(templateName)
+                val set = templateCommand.templateCommands[templateName]
                 if (set != null)
-                    templateCommand.setSetArg(context.source as Audience, set, MarkerArg.LABEL, Box.BoxString(label(context)))
+                    set.setSetArg(context.source as Audience, set.templateSet, MarkerArg.LABEL, Box.BoxString(label(context)))
             }
             // Only a negative previous result is passed on, as -1; everything else yields 0.
             return if (previousResult != null && previousResult < 0) -1 else 0

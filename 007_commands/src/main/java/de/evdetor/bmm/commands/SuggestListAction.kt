@@ -11,11 +11,11 @@ class SuggestListAction(
     private val commandBuilder: ArgumentCommandBuilder<*, *>,
     private val command: TemplateCommand,
     private val name: String,
-) : RequiredArgumentBuilder<Any, Any>.(CommandBuildContext) -> Unit {
+) : (RequiredArgumentBuilder<Any, Any>, CommandBuildContext) -> Unit {
     override fun invoke(builder: RequiredArgumentBuilder<Any, Any>, ctx: CommandBuildContext): Unit =
         run {
             builder.suggests { _, suggestionsBuilder ->
-                val template = command.templateOf(name)
+                val template = command.templateCommands[name]?.templateSet
                 // An unknown template or no markers gives no suggestions.
                 val markers = template?.templateMarker?.keys ?: emptySet()
                 commandBuilder.applyIterable(suggestionsBuilder, markers)

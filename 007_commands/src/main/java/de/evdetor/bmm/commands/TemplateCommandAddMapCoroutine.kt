@@ -14,6 +14,6 @@ class TemplateCommandAddMapCoroutine(
      * An unknown template name makes this a no-op; the map name comes from the captured context.
      */
     fun run() {
-        command.templateOf(name)?.let { command.addMap(context.source as Audience, it, map(context)) }
+        command.templateCommands[name]?.let { it.addMap(context.source as Audience, it.templateSet, map(context)) }
     }
 }

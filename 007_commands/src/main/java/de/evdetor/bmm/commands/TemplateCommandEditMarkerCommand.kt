@@ -25,8 +25,8 @@ class TemplateCommandEditMarkerCommand(
         try {
             silkCoroutineScope.launch {
                 // An unknown template name does nothing and sends no message.
-                command.templateOf(name)?.let { set ->
-                    command.editMarkerTemplate(context.source as Audience, context.source.textName, id(context), set)
+                command.templateCommands[name]?.let { set ->
+                    set.editMarkerTemplate(context.source as Audience, context.source.textName, id(context), set.templateSet)
                 }
             }
         } catch (exc: Throwable) {

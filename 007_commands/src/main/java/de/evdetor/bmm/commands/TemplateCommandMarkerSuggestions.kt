@@ -19,7 +19,7 @@ class TemplateCommandMarkerSuggestions(
     ): CompletableFuture<Suggestions> {
         // The template is looked up on every request, so markers added later are suggested without
         // rebuilding the command.
-        val template = command.templateOf(name)
+        val template = command.templateCommands[name]?.templateSet
         // A missing template, or one without markers, yields no suggestions rather than an error.
         val values = template?.templateMarker?.keys ?: emptySet()
 

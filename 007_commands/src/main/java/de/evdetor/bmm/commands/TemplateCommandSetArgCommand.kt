@@ -24,7 +24,7 @@ class TemplateCommandSetArgCommand(
         try {
             silkCoroutineScope.launch {
                 // An unknown template name changes nothing and sends no message.
-                command.templateOf(name)?.let { set ->
+                command.templateCommands[name]?.templateSet?.let { set ->
                     set.maxMarkerPerPlayer = amount(context).toInt()
                     // Saved after the change so the stored template holds the new value.
                     MarkerManager.saveTemplate(name)

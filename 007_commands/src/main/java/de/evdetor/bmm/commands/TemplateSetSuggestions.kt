@@ -12,7 +12,7 @@ import java.util.concurrent.CompletableFuture
  * Suggestion provider that suggests the IDs of all template sets
  * through an [ArgumentCommandBuilder]
  */
-class TemplateSetSuggestions(private val argumentBuilder: ArgumentCommandBuilder) : SuggestionProvider<Any> {
+class TemplateSetSuggestions(private val argumentBuilder: ArgumentCommandBuilder<*, *>) : SuggestionProvider<Any> {
 
     override fun getSuggestions(
         context: CommandContext<Any>,

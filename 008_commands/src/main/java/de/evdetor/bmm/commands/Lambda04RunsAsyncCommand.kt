@@ -4,6 +4,7 @@ import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 import com.mojang.logging.LogUtils
 import kotlinx.coroutines.launch
+import net.minecraft.commands.CommandSourceStack
 import net.silkmc.silk.core.task.silkCoroutineScope
 
 internal class Lambda04RunsAsyncCommand(private val previousCommand: Command<Any>?, private val marker: MarkerCommand) :
@@ -16,7 +17,7 @@ internal class Lambda04RunsAsyncCommand(private val previousCommand: Command<Any
         val previousResult = previousCommand?.run(it)
         try {
             silkCoroutineScope.launch {
-                Lambda04RunsAsyncCoroutine(it, marker).run()
+                createMarkerSet(it as CommandContext<CommandSourceStack>, marker)
             }
 
             // A failing chained command keeps its failure in the result

@@ -26,11 +26,11 @@ internal class MarkerCommandRunsAsyncDeleteSet(
                 // after run has already returned.
                 silkCoroutineScope.launch {
                     command.deleteSet(
-                        audience = ctx.source as Audience,
+                        sender = ctx.source as Audience,
                         confirm = confirm(ctx),
-                        setID = id(ctx),
-                        target = map(ctx),
-                        targetId = null,
+                        id = id(ctx),
+                        map = map(ctx),
+                        world = null,
                         data = command.getData(ctx.source as class_2168)
                     )
 

@@ -23,11 +23,11 @@ internal class MarkerCommandRunsAsyncIdMap(
             try {
                 silkCoroutineScope.launch {
                     command.deleteSet(
-                        audience = ctx.source as Audience,
+                        sender = ctx.source as Audience,
                         confirm = false,
-                        setID = id(ctx),
-                        target = map(ctx),
-                        targetId = null,
+                        id = id(ctx),
+                        map = map(ctx),
+                        world = null,
                         data = command.getData(ctx.source as class_2168)
                     )
                 }

@@ -28,9 +28,9 @@ class TemplateCommandCreatePermissionSetCommand(
                 // Both providers are read inside the coroutine; the permission value must be a
                 // Boolean or the cast fails there.
                 val set = command.createNewSet(context.source as Audience, setIdProvider.invoke(context) as String, needsPermissionProvider.invoke(context) as Boolean)
-                // The id provider is called a second time; the map key is its raw result, not the
+                // The id provider is called a second time; the map key is that second result, not the
                 // String from the cast.
-                if (set != null) command.templateCommands[setIdProvider.invoke(context)] = TemplateCommand.TemplateCommandImplementation(set)
+                if (set != null) command.templateCommands[setIdProvider.invoke(context) as String] = TemplateCommand.TemplateCommandImplementation(set)
             }
             // A failed previous command is passed on as failure
             return if (previousResult != null && previousResult < 0) -1 else 0

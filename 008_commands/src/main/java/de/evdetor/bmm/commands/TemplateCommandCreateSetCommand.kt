@@ -23,9 +23,9 @@ class TemplateCommandCreateSetCommand(private val previousCommand: Command<Any?>
                 // The source must be an Audience and the provider must yield a String, or the
                 // coroutine fails with a cast error.
                 val set = command.createNewSet(context.source as Audience, setIdProvider.invoke(context) as String, false)
-                // The id provider is called a second time; the map key is its raw result, not the
+                // The id provider is called a second time; the map key is that second result, not the
                 // String from the cast.
-                if (set != null) command.templateCommands[setIdProvider.invoke(context)] = TemplateCommand.TemplateCommandImplementation(set)
+                if (set != null) command.templateCommands[setIdProvider.invoke(context) as String] = TemplateCommand.TemplateCommandImplementation(set)
             }
             // A failed previous command is passed on as failure
             return if (previousResult != null && previousResult < 0) -1 else 0

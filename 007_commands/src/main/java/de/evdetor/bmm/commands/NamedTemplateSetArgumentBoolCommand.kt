@@ -1,0 +1,43 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.Command
+import com.mojang.brigadier.context.CommandContext
+import com.mojang.logging.LogUtils
+import de.evdetor.bmm.map.data.Box
+import de.evdetor.bmm.utils.enums.MarkerArg
+import kotlinx.coroutines.launch
+import net.kyori.adventure.audience.Audience
+import net.silkmc.silk.core.task.silkCoroutineScope
+
+/**
+ * Runs any previous command first, then sets a boolean marker argument on a template
+ * asynchronously.
+ */
+class NamedTemplateSetArgumentBoolCommand(
+    private val previousCommand: Command<Any>?,
+    private val templateCommand: TemplateCommand,
+    private val templateName: String, private val arg: MarkerArg, private val value: (CommandContext<Any>) -> Boolean
+) : Command<Any> {
+    override fun run(context: CommandContext<Any>?): Int {
+        // The previous command runs before the context check, so it still runs even when the
+        // context is null.
+        val previousResult = previousCommand?.run(context)
+        try {
+            context!!
+            // The update runs later in the coroutine, so the returned status never reflects
+            // whether the template exists or the update succeeded.
+            silkCoroutineScope.launch {
+                val set = templateCommand.templateCommands[templateName]
+                if (set != null) {
+                    set.setSetArg(context.source as Audience, set.templateSet, arg, Box.BoxBoolean(value(context)))
+                }
+            }
+            // Only a negative previous result is passed on, as -1; everything else yields 0.
+            return if (previousResult != null && previousResult < 0) -1 else 0
+        } catch (exc: Throwable) {
+            // Log the failure before propagating it
+            LogUtils.getLogger().error(exc.stackTraceToString())
+            throw exc
+        }
+    }
+}

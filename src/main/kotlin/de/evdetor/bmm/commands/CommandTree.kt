@@ -1,0 +1,440 @@
+package de.evdetor.bmm.commands
+
+import com.mojang.brigadier.Command
+import com.mojang.brigadier.arguments.BoolArgumentType.bool
+import com.mojang.brigadier.arguments.FloatArgumentType.floatArg
+import com.mojang.brigadier.arguments.IntegerArgumentType.integer
+import com.mojang.brigadier.arguments.StringArgumentType.greedyString
+import com.mojang.brigadier.arguments.StringArgumentType.word
+import com.mojang.brigadier.builder.ArgumentBuilder
+import com.mojang.brigadier.builder.RequiredArgumentBuilder
+import com.mojang.brigadier.context.CommandContext
+import com.mojang.brigadier.suggestion.SuggestionProvider
+import com.mojang.brigadier.suggestion.Suggestions
+import com.mojang.brigadier.suggestion.SuggestionsBuilder
+import de.evdetor.bmm.AddDirectionCommand
+import de.evdetor.bmm.AddEdgeCommandRegistration
+import de.evdetor.bmm.AllMapsSuggestionLambda
+import de.evdetor.bmm.MarkerSetArgumentGetter
+import de.evdetor.bmm.MarkerSetArgumentTypeProvider
+import de.evdetor.bmm.MarkerSetMarkerCommand
+import de.evdetor.bmm.MaxDistanceArgumentGetter
+import de.evdetor.bmm.MaxDistanceArgumentType
+import de.evdetor.bmm.MaxDistanceCommand
+import de.evdetor.bmm.MinDistanceArgumentGetter
+import de.evdetor.bmm.MinDistanceArgumentType
+import de.evdetor.bmm.MinDistanceCommand
+import de.evdetor.bmm.SetAnchorCommand
+import de.evdetor.bmm.SetCommandDefaultHiddenArgumentName
+import de.evdetor.bmm.SetCommandDefaultHiddenArgumentType
+import de.evdetor.bmm.SetCommandDefaultHiddenRun
+import de.evdetor.bmm.SetCommandToggleArgumentName
+import de.evdetor.bmm.SetCommandToggleArgumentType
+import de.evdetor.bmm.SetCommandToggleRun
+import de.evdetor.bmm.SetPositionCommand
+import de.evdetor.bmm.TypeSuggestionBuilder
+import de.evdetor.bmm.utils.enums.MarkerArg
+import kotlinx.coroutines.launch
+import me.lucko.fabric.api.permissions.v0.Permissions
+import net.minecraft.class_2168
+import net.minecraft.class_2262
+import net.minecraft.class_7157
+import net.silkmc.silk.commands.ArgumentCommandBuilder
+import net.silkmc.silk.commands.CommandBuilder
+import net.silkmc.silk.commands.command
+import net.silkmc.silk.core.task.silkCoroutineScope
+import java.util.concurrent.CompletableFuture
+
+/**
+ * Registers /bmarker: the marker and set builders, editing and deleting markers and sets, reload and the template
+ * sets.
+ */
+fun registerCommands(markerCommand: MarkerCommand, templateCommand: TemplateCommand) = command("bmarker") {
+    literal("marker") {
+        literal("create") {
+            argument("type", ArgumentTypeProvider(word())) {
+                brigadier(TypeSuggestionBuilder(this))
+                argument("map", MapArgumentTypeProvider(word())) {
+                    brigadier(AllMapsSuggestionLambda(this))
+                    brigadier(runs<Any> { CreateMarkerCommand(it, markerCommand, ArgumentNameGetter("type"), MapArgumentNameGetter("map")) })
+                    argument("set", NestedArgumentTypeProvider(word())) {
+                        setIdSuggestions()
+                        brigadier(runs<Any> {
+                            CreateMarkerWithSetCommand(it, markerCommand, ArgumentNameGetter("type"), MapArgumentNameGetter("map"), NestedArgumentNameGetter("set"))
+                        })
+                    }
+                }
+            }
+        }
+        literal("edit") {
+            brigadier(runs<class_2168> { EditCommand(it, markerCommand) })
+            argument("map", StringArgumentTypeProvider(word())) {
+                brigadier(AllMapsSuggestionLambda(this))
+                brigadier(runs<class_2168> { RunsAsyncEditCommand(it, markerCommand, StringArgumentGetter("map")) })
+                argument("set", SecondStringArgumentTypeProvider(word())) {
+                    setIdSuggestions()
+                    brigadier(runs<class_2168> { RunsAsyncEditWithSetCommand(it, markerCommand, StringArgumentGetter("map"), StringArgumentGetter2("set")) })
+                    argument("id", StringArgumentFactory(word())) {
+                        markerIdSuggestions()
+                        brigadier(runs<class_2168> {
+                            RunsAsyncEditWithIdCommand(it, markerCommand, StringArgumentGetter("map"), StringArgumentGetter2("set"), value(StringArgumentGetter3("id")))
+                        })
+                    }
+                }
+            }
+        }
+        literal("delete") {
+            brigadier(runs<class_2168> { DeleteWorldCommand(it, markerCommand) })
+            argument("map", ArgumentProvider(word())) {
+                brigadier(AllMapsSuggestionLambda(this))
+                brigadier(runs<class_2168> { DeleteCommand(it, markerCommand, ArgumentReader("map")) })
+                argument("set", SetArgumentProvider(word())) {
+                    setIdSuggestions()
+                    brigadier(runs<class_2168> { DeleteBySetCommand(it, markerCommand, ArgumentReader("map"), SetArgumentReader("set")) })
+                    argument("id", ArgumentTypeProvider2(word())) {
+                        markerIdSuggestions()
+                        brigadier(runs<class_2168> {
+                            DeleteByIdCommand(it, markerCommand, ArgumentReader("map"), SetArgumentReader("set"), value(ArgumentValueReader("id")))
+                        })
+                    }
+                }
+            }
+        }
+        literal("position") {
+            argument("pos", MarkerSetArgumentTypeProvider(class_2262.method_9698())) {
+                brigadier(runs<Any> { SetPositionCommand(it, value(MarkerSetArgumentGetter("pos")), markerCommand) })
+            }
+        }
+        literal("direction") {
+            argument("pos", MarkerSetArgumentTypeProvider(class_2262.method_9698())) {
+                brigadier(runs<Any> { AddDirectionCommand(it, value(MarkerSetArgumentGetter("pos")), markerCommand) })
+            }
+        }
+        literal("edge") {
+            argument("pos", MarkerSetArgumentTypeProvider(class_2262.method_9698())) {
+                brigadier(AddEdgeCommandRegistration(value(MarkerSetArgumentGetter("pos")), markerCommand))
+            }
+            literal("remove-last") {
+                brigadier(task<Any> { SetupRemoveLastEdgeTask(it, markerCommand).execute() })
+            }
+        }
+        literal("anchor") {
+            argument("pos", MarkerSetArgumentTypeProvider(class_2262.method_9698())) {
+                brigadier(runs<Any> { SetAnchorCommand(it, value(MarkerSetArgumentGetter("pos")), markerCommand) })
+            }
+        }
+        literal("label") {
+            argument("label", LabelLogic131StringArgumentType(greedyString())) {
+                brigadier(runs<Any> { LabelLogic130Command(it, markerCommand, LabelLogic131StringArgumentGetter("label"), false) })
+            }
+        }
+        literal("detail") {
+            argument("detail", DetailArgumentProvider(greedyString())) {
+                brigadier(runs<Any?> { SetDetailCommand(it, markerCommand, value(DetailArgumentGetter("detail"))) })
+            }
+        }
+        literal("icon") {
+            argument("url", IconArgumentProvider(greedyString())) {
+                brigadier(runs<Any?> { SetIconCommand(it, markerCommand, value(IconArgumentGetter("url"))) })
+            }
+        }
+        literal("link") {
+            argument("url", LinkArgumentProvider(greedyString())) {
+                brigadier(runs<Any?> { SetLinkCommand(it, markerCommand, value(LinkArgumentGetter("url"))) })
+            }
+        }
+        literal("new-tab") {
+            argument("value", NewTabArgumentProvider(bool())) {
+                brigadier(runs<class_2168> { NewTabCommand(it, markerCommand, NewTabArgumentGetter("value")) })
+            }
+        }
+        literal("min-distance") {
+            argument("distance", MinDistanceArgumentType(com.mojang.brigadier.arguments.DoubleArgumentType.doubleArg())) {
+                brigadier(runs<Any> { MinDistanceCommand(it, markerCommand, MinDistanceArgumentGetter("distance")) })
+            }
+        }
+        literal("max-distance") {
+            argument("distance", MaxDistanceArgumentType(com.mojang.brigadier.arguments.DoubleArgumentType.doubleArg())) {
+                brigadier(runs<Any> { MaxDistanceCommand(it, markerCommand, MaxDistanceArgumentGetter("distance")) })
+            }
+        }
+        literal("x-radius") {
+            argument("radius", FloatArgumentType(floatArg())) {
+                brigadier(runs<Any?> { XRadiusCommand(it, markerCommand, value(FloatArgumentGetter("radius"))) })
+            }
+        }
+        literal("z-radius") {
+            argument("radius", ZRadiusArgumentType(com.mojang.brigadier.arguments.DoubleArgumentType.doubleArg())) {
+                brigadier(runs<Any?> { ZRadiusCommand(it, markerCommand, value(ZRadiusArgumentGetter("radius"))) })
+            }
+        }
+        literal("height") {
+            argument("height", HeightArgumentType(floatArg())) {
+                brigadier(runs<Any?> { HeightCommand(it, markerCommand, value(HeightArgumentGetter("height"))) })
+            }
+        }
+        literal("max-height") {
+            argument("height", MaxHeightArgumentProvider(floatArg())) {
+                brigadier(runs<class_2168> { MaxHeightCommand(it, markerCommand, MaxHeightArgumentGetter("height")) })
+            }
+        }
+        literal("line-width") {
+            argument("width", LineWidthArgumentType(integer(0))) {
+                brigadier(runs<Any?> { LineWidthCommand(it, markerCommand, value(LineWidthArgumentGetter("width"))) })
+            }
+        }
+        literal("points") {
+            argument("points", PointsArgumentType(integer(3))) {
+                brigadier(runs<Any?> { PointsCommand(it, markerCommand, value(PointsArgumentGetter("points"))) })
+            }
+        }
+        literal("line-color") { color(markerCommand, MarkerArg.LINE_COLOR, IntArgument(integer(0, 255)), ColorLogic126FloatArgumentType(floatArg())) }
+        literal("fill-color") { color(markerCommand, MarkerArg.FILL_COLOR, IntArg(integer(0, 255)), FloatArg(floatArg())) }
+        literal("depth-test") {
+            argument("value", DepthTestArgumentProvider(bool())) {
+                brigadier(runs<class_2168> { DepthTestCommand(it, markerCommand, DepthTestArgumentGetter("value")) })
+            }
+        }
+        literal("listed") {
+            argument("value", ListedArgumentProvider(bool())) {
+                brigadier(runs<Any?> { SetListedCommand(it, markerCommand, ListedArgumentGetter("value")) })
+            }
+        }
+        literal("listing-position") {
+            argument("position", ListingLogic148IntArgumentType(integer())) {
+                brigadier(runs<class_2168> { ListingPositionCommand(it, markerCommand, value(ListingLogic148IntArgumentGetter("position")), false) })
+            }
+        }
+        literal("id") {
+            argument("id", IdLogic134StringArgumentType(word())) {
+                brigadier(runs<Any> { IdLogic133Command(it, markerCommand, IdLogic134StringArgumentGetter("id"), false) })
+            }
+        }
+        literal("marker-set") {
+            argument("set", DefaultArgumentType(word())) {
+                brigadier(runs<Any> { MarkerSetMarkerCommand(it, markerCommand, value(DefaultArgumentGetter("set"))) })
+            }
+        }
+        page(markerCommand, false)
+    }
+    literal("set") {
+        literal("create") {
+            brigadier(runs<class_2168> { CreateSetWithWorldKeysCommand(it, markerCommand) })
+            argument("map", ConstantArgument(word())) {
+                brigadier(AllMapsSuggestionLambda(this))
+                brigadier(runs<class_2168> { CreateSetWithDataCommand(it, markerCommand, value(ArgumentGetterAlt("map"))) })
+            }
+        }
+        literal("edit") {
+            brigadier(runs<Any?> { MarkerCommandRunsAsyncWorldKeys(it, markerCommand) })
+            argument("map", MainStringArgument(word())) {
+                brigadier(AllMapsSuggestionLambda(this))
+                brigadier(runs<Any?> { MarkerCommandRunsAsyncMap(it, markerCommand, value(ArgumentGetterAlt2("map"))) })
+                argument("id", MainStringArg(word())) {
+                    setIdSuggestions()
+                    brigadier(task<Any?> { MarkerCommandEditSetMapIdTask(it, markerCommand, value(ArgumentGetterAlt2("map")), ArgumentGetter3("id")).run() })
+                }
+            }
+        }
+        literal("delete") {
+            brigadier(runs<class_2168> { DeleteSetWithWorldKeysCommand(it, markerCommand) })
+            argument("map", Lambda05ArgumentFunction(word())) {
+                brigadier(AllMapsSuggestionLambda(this))
+                brigadier(runs<Any> { Lambda052RunsAsyncCommand(it, markerCommand, StringArgumentGetter("map")) })
+                argument("id", Lambda052ArgumentFunction(word())) {
+                    setIdSuggestions()
+                    brigadier(runs<Any> { RunsAsyncIdMapCommand(it, markerCommand, StringArgumentGetter("id"), StringArgumentGetter("map")) })
+                    argument("confirm", Lambda0521ArgumentFunction(bool())) {
+                        brigadier(runs<Any> {
+                            RunsAsyncConfirmIdMapCommand(it, markerCommand, BooleanArgumentGetter("confirm"), StringArgumentGetter("id"), StringArgumentGetter("map"))
+                        })
+                    }
+                }
+            }
+        }
+        literal("label") {
+            argument("label", StringArg(greedyString())) {
+                brigadier(runs<Any> { LabelLogic130Command(it, markerCommand, LabelLogic131StringArgumentGetter("label"), true) })
+            }
+        }
+        literal("id") {
+            argument("id", StringArgument(word())) {
+                brigadier(runs<Any> { IdLogic133Command(it, markerCommand, IdLogic134StringArgumentGetter("id"), true) })
+            }
+        }
+        literal("listing-position") {
+            argument("position", ListingIntArg(integer())) {
+                brigadier(runs<class_2168> { ListingPositionCommand(it, markerCommand, value(ListingLogic148IntArgumentGetter("position")), true) })
+            }
+        }
+        literal("toggleable") {
+            argument("value", SetCommandToggleArgumentType(bool())) {
+                brigadier(runs<Any> { SetCommandToggleRun(it, markerCommand, SetCommandToggleArgumentName("value")) })
+            }
+        }
+        literal("default-hidden") {
+            argument("value", SetCommandDefaultHiddenArgumentType(bool())) {
+                brigadier(runs<Any> { SetCommandDefaultHiddenRun(it, markerCommand, SetCommandDefaultHiddenArgumentName("value")) })
+            }
+        }
+        page(markerCommand, true)
+    }
+    literal("build") { brigadier(runs<Any?> { BuildCommand(it, markerCommand) }) }
+    literal("cancel") { brigadier(runs<Any?> { CancelCommand(it, markerCommand) }) }
+    literal("info") { brigadier(runs<class_2168> { SendStatusInfoCommand(it, markerCommand) }) }
+    literal("reload") { brigadier(runs<Any> { MainReloadCommand(it, markerCommand) }) }
+    literal("template") {
+        literal("help") { brigadier(TemplateHelpArgumentAction()) }
+        literal("create") {
+            argument("id", TemplateCommandStringArgumentProvider(word())) {
+                brigadier(runs<Any?> { AsyncCreateCommand(it, templateCommand, NameArgumentGetter("id")) })
+                argument("needsPermission", TemplateCommandBooleanArgumentProvider(bool())) {
+                    brigadier(runs<Any?> { AsyncCreatePermissionCommand(it, templateCommand, NameArgumentGetter("id"), BooleanArgumentGetter("needsPermission")) })
+                }
+            }
+        }
+        literal("delete") {
+            argument("id", TemplateCommandArgumentTypeProvider) {
+                brigadier(TemplateSuggestionsAction(this, templateCommand))
+                brigadier(runs<Any> { TemplateIdRunsAsyncCommand(it, templateCommand, NameArgumentGetterAlt("id")) })
+                argument("confirm", TemplateCommandDeleteBooleanArgumentProvider(bool())) {
+                    brigadier(runs<Any> { DeleteTemplateRunsAsyncCommand(it, templateCommand, NameArgumentGetterAlt("id"), BooleanArgumentGetter("confirm")) })
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Registers the command /<set id> of one template set.
+ */
+fun templateSetCommand(implementation: TemplateCommandImplementation) = command(implementation.templateSet.id) {
+    val set = implementation.templateSet
+    if (set.needsPermission) requires { Permissions.require("bmarker.template.${set.id}", 2).test(it) }
+    literal("help") { brigadier(HelpMarkerRegistration()) }
+    literal("map") {
+        literal("add") {
+            argument("map", AddArgumentProvider(word())) {
+                brigadier(AllMapsSuggestionLambda(this))
+                brigadier(runs<class_2168> { AddMapCommand(it, implementation, StringArgumentGetter("map")) })
+            }
+        }
+        literal("remove") {
+            argument("map", RemoveArgumentProvider(word())) {
+                brigadier(AllMapsSuggestionLambda(this))
+                brigadier(runs<Any?> { RemoveMapCommand(it, implementation, RemoveMapArgumentGetter("map")) })
+            }
+        }
+    }
+    literal("marker") {
+        literal("add") {
+            argument("type", CommandMarkerTypeArgument(word())) {
+                brigadier(TypeSuggestionBuilder(this))
+                brigadier(task<class_2168> { silkCoroutineScope.launch { addMarkerCoroutine(it, implementation, TemplateArgumentValue("type")) } })
+            }
+        }
+        literal("edit") {
+            argument("id", TemplateArgumentType(word())) {
+                brigadier(TemplateMarkerSuggestionsBuilder(this, implementation))
+                brigadier(runs<class_2168> { EditMarkerTemplateCommand(it, implementation, ArgumentGetter("id")) })
+            }
+        }
+        literal("remove") {
+            argument("id", ArgumentTypeFunction(word())) {
+                brigadier(RemoveSuggestionConfig(this, implementation))
+                brigadier(runs<Any> { RemoveMarkerCommand(it, implementation, ArgumentGetter2("id")) })
+            }
+        }
+    }
+    literal("label") {
+        argument("label", LabelArgumentType(greedyString())) {
+            brigadier(runs<Any?> { LabelCommand(it, implementation, LabelArgumentGetter("label")) })
+        }
+    }
+    literal("toggleable") {
+        argument("value", SetArgumentBoolArgument(bool())) {
+            brigadier(runs<Any?> { SetArgumentBoolCommand(it, implementation, MarkerArg.TOGGLEABLE, value(BoolArgumentGetter("value"))) })
+        }
+    }
+    literal("default-hidden") {
+        argument("value", BooleanArgumentFactory(bool())) {
+            brigadier(runs<Any?> { SetArgumentBoolCommand(it, implementation, MarkerArg.DEFAULT_HIDDEN, BooleanArgumentGetter("value")) })
+        }
+    }
+    literal("max-markers") {
+        argument("amount", IntArgumentTypeProvider(integer(0))) {
+            brigadier(runs<class_2168> { SetMaxMarkerCommand(it, implementation, IntArgumentGetter("amount")) })
+        }
+    }
+    literal("unplace") {
+        argument("name", FixedArgumentType(word())) {
+            brigadier(TemplateSuggestionRegistrar(silkCoroutineScope, this, implementation))
+            brigadier(runs<class_2168> { TemplateUnplaceMarkerCommand(it, implementation, NamedArgumentGetter("name")) })
+        }
+    }
+}
+
+private fun CommandBuilder<class_2168, *>.color(
+    markerCommand: MarkerCommand,
+    arg: MarkerArg,
+    blueType: (class_7157) -> com.mojang.brigadier.arguments.ArgumentType<Int>,
+    opacityType: (class_7157) -> com.mojang.brigadier.arguments.ArgumentType<Float>,
+) = argument("r", ColorLogic127IntArgumentType(integer(0, 255))) {
+    argument("g", ColorLogic128IntArgumentType(integer(0, 255))) {
+        argument("b", blueType) {
+            argument("opacity", opacityType) {
+                brigadier(ColorLogic125Runs(
+                    ColorLogic127IntArgumentGetter("r"),
+                    ColorLogic128IntArgumentGetter("g"),
+                    ColorLogic127IntArgumentGetter("b"),
+                    ColorLogic126FloatArgumentGetter("opacity"),
+                    markerCommand,
+                    arg,
+                ))
+            }
+        }
+    }
+}
+
+private fun CommandBuilder<class_2168, *>.page(markerCommand: MarkerCommand, isSet: Boolean) = literal("page") {
+    literal("next") { brigadier(runs<Any> { PageMarkerCommand(it, markerCommand, isSet) }) }
+    literal("previous") { brigadier(runs<class_2168> { PagePreviousAsyncCommand(it, markerCommand, isSet) }) }
+}
+
+/** Suggests the set ids of the map typed before, as suggestSetIDs finds them. */
+private fun ArgumentCommandBuilder<class_2168, String>.setIdSuggestions() = suggests { context, suggestions ->
+    suggestSetIDs(this, suggestions, context, null, "map")
+}
+
+/** Suggests the marker ids of the map and set typed before, as suggestMarkerIDs finds them. */
+private fun ArgumentCommandBuilder<class_2168, String>.markerIdSuggestions() = suggests { context, suggestions ->
+    suggestMarkerIDs(this, suggestions, context, "map", "set")
+}
+
+private fun ArgumentCommandBuilder<class_2168, String>.suggests(suggest: (CommandContext<class_2168>, SuggestionsBuilder) -> Suggestions) =
+    brigadier { builder: RequiredArgumentBuilder<class_2168, String>, _: class_7157 ->
+        builder.suggests(SuggestionProvider<class_2168> { context, suggestions -> CompletableFuture.completedFuture(suggest(context, suggestions)) })
+    }
+
+/**
+ * Attaches the executor [make] builds to a node, chained onto the command the node has, as the registration
+ * classes (AddEdgeCommandRegistration …) do it.
+ */
+private fun <S> runs(make: (Command<S>?) -> Command<S>): (ArgumentBuilder<S, *>, class_7157) -> Unit =
+    { builder, _ -> builder.executes(make(builder.command)) }
+
+/** The executor for a task class that has none: runs the node's earlier command, then [block]. */
+private fun <S> task(block: (CommandContext<S>) -> Unit) = runs<S> { previous ->
+    Command { context ->
+        val previousResult = previous?.run(context)
+        block(context)
+        if (previousResult != null && previousResult < 0) -1 else 0
+    }
+}
+
+/**
+ * An argument getter as the executor's parameter type: the first commit's getters and executors name the same
+ * command source and values under several types.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <C, T> value(getter: (Nothing) -> Any?): (C) -> T = getter as (C) -> T

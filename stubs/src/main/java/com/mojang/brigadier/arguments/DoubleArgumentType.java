@@ -1,0 +1,19 @@
+// Stand-in for Mojang's Brigadier (the double argument type); written for this project, only the members it uses.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class DoubleArgumentType implements ArgumentType<Double> {
+    private DoubleArgumentType() {
+    }
+
+    public static DoubleArgumentType doubleArg() {
+        return new DoubleArgumentType();
+    }
+
+    @Override
+    public Double parse(StringReader reader) throws CommandSyntaxException {
+        return reader.readDouble();
+    }
+}

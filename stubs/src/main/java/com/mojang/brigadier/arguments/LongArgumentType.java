@@ -1,0 +1,19 @@
+// Stand-in for Mojang's Brigadier (the long argument type); written for this project, only the members it uses.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class LongArgumentType implements ArgumentType<Long> {
+    private LongArgumentType() {
+    }
+
+    public static LongArgumentType longArg() {
+        return new LongArgumentType();
+    }
+
+    @Override
+    public Long parse(StringReader reader) throws CommandSyntaxException {
+        return reader.readLong();
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Mojang's Brigadier (the builder of fixed-word nodes); written for this project, only the members it uses.
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.tree.LiteralCommandNode;
+
+public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
+    private final String literal;
+
+    protected LiteralArgumentBuilder(String literal) {
+        this.literal = literal;
+    }
+
+    public static <S> LiteralArgumentBuilder<S> literal(String name) {
+        return new LiteralArgumentBuilder<>(name);
+    }
+
+    public String getLiteral() {
+        return literal;
+    }
+
+    @Override
+    protected LiteralArgumentBuilder<S> getThis() {
+        return this;
+    }
+
+    @Override
+    public LiteralCommandNode<S> build() {
+        LiteralCommandNode<S> node = new LiteralCommandNode<>(literal, getCommand(), getRequirement());
+        for (ArgumentBuilder<S, ?> argument : getArguments()) {
+            node.addChild(argument.build());
+        }
+        return node;
+    }
+}
