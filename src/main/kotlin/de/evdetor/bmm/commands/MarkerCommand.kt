@@ -91,7 +91,7 @@ class MarkerCommand : MarkerCommandInstance {
         val attributes = edited?.attributes.orEmpty().toMutableMap()
         id?.let { attributes[MarkerArg.ID] = Box.BoxString(it) }
         builders[name] = MarkerBuilder(markerType, emptyList(), edited?.owner, attributes, editedMarker = id, template = set)
-        sender.send("template.marker-started", markerType, set.id)
+        sender.send(if (id == null) "template.marker-started" else "template.marker-editing", id ?: markerType, set.id)
     }
 
     override fun setMarkerArgument(sender: Audience, world: String, property: MarkerArg, value: Any, text: String, isSet: Boolean) {

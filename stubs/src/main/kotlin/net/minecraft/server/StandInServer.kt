@@ -41,7 +41,11 @@ private class Player(val name: String, var level: Int) {
     ) { println("[${if (console) "Server" else name}] ${PlainTextComponentSerializer.plainText().serialize(it)}") }
 }
 
-fun main() {
+/**
+ * Starts the mod as Fabric does (the "main" entrypoints of fabric.mod.json), then the server with the mod's
+ * commands, then BlueMap with the worlds world (maps world, world_flat) and world_the_nether (map world_the_nether).
+ */
+fun startServer(): MinecraftServer {
     val mod = Json.parseToJsonElement(object {}.javaClass.getResource("/fabric.mod.json")!!.readText()).jsonObject
     mod["entrypoints"]!!.jsonObject["main"]!!.jsonArray.forEach {
         (Class.forName(it.jsonPrimitive.content).getDeclaredConstructor().newInstance() as ModInitializer).onInitialize()
@@ -54,7 +58,11 @@ fun main() {
     BlueMapMap("world_flat", "Overworld (flat)", overworld)
     BlueMapMap("world_the_nether", "Nether", nether)
     BlueMapAPI.enable(BlueMapAPI(listOf(overworld, nether)))
+    return server
+}
 
+fun main() {
+    val server = startServer()
     val players = mutableMapOf<String, Player>()
     var player = Player("Steve", 0).also { players[it.name] = it }
     var console = false

@@ -3,6 +3,7 @@ package de.evdetor.bmm.commands
 import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 import com.mojang.logging.LogUtils
+import de.evdetor.bmm.map.MarkerManager
 import de.evdetor.bmm.utils.locale
 import de.evdetor.mcommons.text.msg
 import de.evdetor.mcommons.text.plus
@@ -22,6 +23,7 @@ class SetMaxMarkerCommand(private val previousCommand: Command<class_2168>?, pri
                 // The amount is read inside the coroutine, after run has already returned 0 or -1;
                 // a bad value fails only there.
                 implementation.templateSet.maxMarkerPerPlayer = amount(context).toInt()
+                MarkerManager.saveTemplate(implementation.templateSet.id)
                 context.source.sendMessage(prefix + msg(locale, "command.template.setArg", listOf(amount(context).toInt().toString())))
             }
 
