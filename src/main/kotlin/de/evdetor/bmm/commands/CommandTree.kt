@@ -1,7 +1,9 @@
 package de.evdetor.bmm.commands
 
 import com.mojang.brigadier.Command
+import com.mojang.brigadier.arguments.ArgumentType
 import com.mojang.brigadier.arguments.BoolArgumentType.bool
+import com.mojang.brigadier.arguments.DoubleArgumentType.doubleArg
 import com.mojang.brigadier.arguments.FloatArgumentType.floatArg
 import com.mojang.brigadier.arguments.IntegerArgumentType.integer
 import com.mojang.brigadier.arguments.StringArgumentType.greedyString
@@ -149,12 +151,12 @@ fun registerCommands(markerCommand: MarkerCommand, templateCommand: TemplateComm
             }
         }
         literal("min-distance") {
-            argument("distance", MinDistanceArgumentType(com.mojang.brigadier.arguments.DoubleArgumentType.doubleArg())) {
+            argument("distance", MinDistanceArgumentType(doubleArg())) {
                 brigadier(runs<Any> { MinDistanceCommand(it, markerCommand, MinDistanceArgumentGetter("distance")) })
             }
         }
         literal("max-distance") {
-            argument("distance", MaxDistanceArgumentType(com.mojang.brigadier.arguments.DoubleArgumentType.doubleArg())) {
+            argument("distance", MaxDistanceArgumentType(doubleArg())) {
                 brigadier(runs<Any> { MaxDistanceCommand(it, markerCommand, MaxDistanceArgumentGetter("distance")) })
             }
         }
@@ -164,7 +166,7 @@ fun registerCommands(markerCommand: MarkerCommand, templateCommand: TemplateComm
             }
         }
         literal("z-radius") {
-            argument("radius", ZRadiusArgumentType(com.mojang.brigadier.arguments.DoubleArgumentType.doubleArg())) {
+            argument("radius", ZRadiusArgumentType(doubleArg())) {
                 brigadier(runs<Any?> { ZRadiusCommand(it, markerCommand, value(ZRadiusArgumentGetter("radius"))) })
             }
         }
@@ -377,8 +379,8 @@ fun templateSetCommand(implementation: TemplateCommandImplementation) = command(
 private fun CommandBuilder<class_2168, *>.color(
     markerCommand: MarkerCommand,
     arg: MarkerArg,
-    blueType: (class_7157) -> com.mojang.brigadier.arguments.ArgumentType<Int>,
-    opacityType: (class_7157) -> com.mojang.brigadier.arguments.ArgumentType<Float>,
+    blueType: (class_7157) -> ArgumentType<Int>,
+    opacityType: (class_7157) -> ArgumentType<Float>,
 ) = argument("r", ColorLogic127IntArgumentType(integer(0, 255))) {
     argument("g", ColorLogic128IntArgumentType(integer(0, 255))) {
         argument("b", blueType) {
