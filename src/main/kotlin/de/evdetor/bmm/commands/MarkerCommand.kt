@@ -4,7 +4,6 @@ import com.flowpowered.math.vector.Vector2d
 import com.flowpowered.math.vector.Vector3d
 import com.mojang.brigadier.context.CommandContext
 import com.mojang.logging.LogUtils
-import de.evdetor.bmm.commands.MarkerBuilder.Companion.PROPERTIES
 import de.evdetor.bmm.commands.MarkerBuilder.Companion.SET
 import de.evdetor.bmm.commands.MarkerBuilder.Companion.TYPES
 import de.evdetor.bmm.map.MarkerManager
@@ -15,9 +14,9 @@ import de.evdetor.bmm.map.data.TemplateSet
 import de.evdetor.bmm.map.string
 import de.evdetor.bmm.map.value
 import de.evdetor.bmm.utils.enums.MarkerArg
-import de.evdetor.bmm.utils.message.send
 import de.evdetor.bmm.utils.loadLocale
 import de.evdetor.bmm.utils.message.round
+import de.evdetor.bmm.utils.message.send
 import me.lucko.fabric.api.permissions.v0.Permissions
 import net.kyori.adventure.audience.Audience
 import net.kyori.adventure.text.Component

@@ -6,7 +6,6 @@ import com.flowpowered.math.vector.Vector3d
 import de.bluecolored.bluemap.api.math.Color
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.DoubleArraySerializer
-import kotlinx.serialization.builtins.IntArraySerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
