@@ -10,6 +10,7 @@ import de.bluecolored.bluemap.api.markers.MarkerSet
 import de.bluecolored.bluemap.api.markers.ObjectMarker
 import de.bluecolored.bluemap.api.markers.POIMarker
 import de.bluecolored.bluemap.api.markers.ShapeMarker
+import de.bluecolored.bluemap.api.math.Color
 import de.evdetor.bmm.map.data.Box
 import de.evdetor.bmm.map.data.MarkerData
 import de.evdetor.bmm.map.data.MarkerSetData
@@ -159,8 +160,8 @@ object MarkerManager {
             a.value<Boolean>(MarkerArg.NEW_TAB)?.let { result.newTab = it }
             a.value<Boolean>(MarkerArg.DEPTH_TEST)?.let { result.depthTest = it }
             a.value<Int>(MarkerArg.LINE_WIDTH)?.let { result.lineWidth = it }
-            a.value<de.bluecolored.bluemap.api.math.Color>(MarkerArg.LINE_COLOR)?.let { result.lineColor = it }
-            a.value<de.bluecolored.bluemap.api.math.Color>(MarkerArg.FILL_COLOR)?.let { result.fillColor = it }
+            a.value<Color>(MarkerArg.LINE_COLOR)?.let { result.lineColor = it }
+            a.value<Color>(MarkerArg.FILL_COLOR)?.let { result.fillColor = it }
         }
         return result
     }
