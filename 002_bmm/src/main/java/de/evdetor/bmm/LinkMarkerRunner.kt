@@ -25,7 +25,7 @@ class LinkMarkerRunner(
                 world = (context.source as class_2168).method_9214(),
                 property = MarkerArg.LINK,
                 value = value(context),
-                text = "icon URL ${value(context)}"
+                text = "link ${value(context)}"
             )
             // Any negative earlier result becomes -1; a positive or null one gives 0.
             if (previousResult != null && previousResult < 0) -1 else 0
