@@ -27,10 +27,10 @@ import de.evdetor.bmm.MinDistanceArgumentGetter
 import de.evdetor.bmm.MinDistanceArgumentType
 import de.evdetor.bmm.MinDistanceCommand
 import de.evdetor.bmm.SetAnchorCommand
-import de.evdetor.bmm.SetCommandDefaultHiddenArgumentName
+import de.evdetor.bmm.SetCommandDefaultHiddenArgumentGetter
 import de.evdetor.bmm.SetCommandDefaultHiddenArgumentType
 import de.evdetor.bmm.SetCommandDefaultHiddenRun
-import de.evdetor.bmm.SetCommandToggleArgumentName
+import de.evdetor.bmm.SetCommandToggleArgumentGetter
 import de.evdetor.bmm.SetCommandToggleArgumentType
 import de.evdetor.bmm.SetCommandToggleRun
 import de.evdetor.bmm.SetPositionCommand
@@ -271,12 +271,12 @@ fun registerCommands(markerCommand: MarkerCommand, templateCommand: TemplateComm
         }
         literal("toggleable") {
             argument("value", SetCommandToggleArgumentType(bool())) {
-                brigadier(runs<Any> { SetCommandToggleRun(it, markerCommand, SetCommandToggleArgumentName("value")) })
+                brigadier(runs<Any> { SetCommandToggleRun(it, markerCommand, SetCommandToggleArgumentGetter("value")) })
             }
         }
         literal("default-hidden") {
             argument("value", SetCommandDefaultHiddenArgumentType(bool())) {
-                brigadier(runs<Any> { SetCommandDefaultHiddenRun(it, markerCommand, SetCommandDefaultHiddenArgumentName("value")) })
+                brigadier(runs<Any> { SetCommandDefaultHiddenRun(it, markerCommand, SetCommandDefaultHiddenArgumentGetter("value")) })
             }
         }
         page(markerCommand, true)

@@ -7,7 +7,7 @@ import net.minecraft.class_2191
  * Reads the named argument as a class_2191.class_2192; the name must match the registered
  * argument.
  */
-class VisibilityArgumentName(private val name: String) : (CommandContext<Any>) -> class_2191.class_2192 {
+class VisibilityArgumentGetter(private val name: String) : (CommandContext<Any>) -> class_2191.class_2192 {
     override operator fun invoke(it: CommandContext<Any>): class_2191.class_2192 {
         return it.getArgument(name, class_2191.class_2192::class.java)
     }
