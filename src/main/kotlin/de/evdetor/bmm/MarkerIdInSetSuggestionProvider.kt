@@ -11,7 +11,7 @@ import java.util.concurrent.CompletableFuture
 
 import net.silkmc.silk.commands.ArgumentCommandBuilder
 
-class MarkerSetIdSuggestionProvider(private val argumentBuilder: ArgumentCommandBuilder<*, *>, private val markerSet: (CommandContext<*>) -> Any?, private val map: (CommandContext<*>) -> Any?) :
+class MarkerIdInSetSuggestionProvider(private val argumentBuilder: ArgumentCommandBuilder<*, *>, private val markerSet: (CommandContext<*>) -> Any?, private val map: (CommandContext<*>) -> Any?) :
         SuggestionProvider<Any> {
     override fun getSuggestions(context: CommandContext<Any?>, builder: SuggestionsBuilder): CompletableFuture<Suggestions> {
         // The key is the set value and map value joined by an underscore. For example, set "homes"
