@@ -26,7 +26,7 @@ class SetAnchorCommand(
             // Only field_1352 and field_1350 are kept, without round; field_1351 is left out.
             val vec = Vector2i(pos.field_1352, pos.field_1350)
 
-            (markerCommand as MarkerCommandInstance)
+            markerCommand
                 .setMarkerArgument(
                     context.source as Audience,
                     (context.source as class_2168).method_9214(),

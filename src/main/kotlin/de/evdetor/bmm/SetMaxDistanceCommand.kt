@@ -21,7 +21,7 @@ class SetMaxDistanceCommand(
 
         // value(context) is called twice, once to store and once for the message.
         try {
-            (markerCommand as MarkerCommandInstance)
+            markerCommand
                 .setMarkerArgument(
                     context.source as Audience,
                     (context.source as class_2168).method_9214(),

@@ -30,7 +30,7 @@ class SetPositionCommand(
             // value and the message.
             val vec = Vector3d(round(pos.field_1352, 2), round(pos.field_1351, 2), round(pos.field_1350, 2))
 
-            (markerCommand as MarkerCommandInstance)
+            markerCommand
                 .setMarkerArgument(
                     context.source as Audience,
                     (context.source as class_2168).method_9214(),
