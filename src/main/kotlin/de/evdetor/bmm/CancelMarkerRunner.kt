@@ -12,10 +12,8 @@ class CancelMarkerRunner(private val previousCommand: Command<Any>?, private val
     override fun run(context: CommandContext<Any>): Int {
         // The chained command runs first; a negative result from it is passed on
         val previousResult = previousCommand?.run(context)
-        // The cast fails unless markerCommand is a MarkerCommandInstance; that failure is logged
-        // and rethrown.
         return try {
-            (markerCommand as MarkerCommandInstance).cancel(
+            markerCommand.cancel(
                 sender = context.source as Audience,
                 world = (context.source as class_2168).method_9214(),
             )

@@ -17,10 +17,9 @@ class LinkMarkerRunner(
     override fun run(context: CommandContext<Any>): Int {
         // The chained command runs first; a negative result from it is passed on
         val previousResult =  previousCommand?.run(context)
-        // The cast fails unless markerCommand is a MarkerCommandInstance; value(context) runs
-        // twice, once to store and once for the message.
+        // value(context) runs twice, once to store and once for the message.
         return try {
-            (markerCommand as MarkerCommandInstance).setMarkerArgument(
+            markerCommand.setMarkerArgument(
                 sender = context.source as Audience,
                 world = (context.source as class_2168).method_9214(),
                 property = MarkerArg.LINK,
