@@ -23,8 +23,7 @@ class BuildMarkerRunner(
             // Any negative earlier result becomes -1; a positive or null one gives 0.
             if (previousResult != null && previousResult < 0) -1 else 0
         } catch (exc: Throwable) {
-            val msg = exc.stackTraceToString()
-            LogUtils.getLogger().error(msg)
+            LogUtils.getLogger().error(exc.stackTraceToString())
             throw exc
         }
     }

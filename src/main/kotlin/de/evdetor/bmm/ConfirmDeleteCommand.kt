@@ -12,10 +12,9 @@ class ConfirmDeleteCommand(private val previousCommand: Command<Any>?, private v
         // The chained command runs before the delete, and its effects remain if the delete throws.
         val previousResult = previousCommand?.run(it)
         try {
-            val source = it.source
             // Both getter results are cast to String. A null or non-String value throws here and
             // is logged and rethrown.
-            command.confirmDelete(source as Audience, setId(it) as String, map(it) as String)
+            command.confirmDelete(it.source as Audience, setId(it) as String, map(it) as String)
         } catch (exc: Throwable) {
             LogUtils.getLogger().error(exc.stackTraceToString())
             throw exc

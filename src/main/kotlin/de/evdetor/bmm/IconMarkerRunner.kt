@@ -29,8 +29,7 @@ class IconMarkerRunner(
             // Any negative earlier result becomes -1; a positive or null one gives 0.
             if (previousResult != null && previousResult < 0) -1 else 0
         } catch (exc: Throwable) {
-            val msg = exc.stackTraceToString()
-            LogUtils.getLogger().error(msg)
+            LogUtils.getLogger().error(exc.stackTraceToString())
             // Rethrown after logging, so the caller still sees the failure.
             throw exc
         }
