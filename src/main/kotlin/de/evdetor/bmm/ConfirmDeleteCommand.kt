@@ -6,15 +6,15 @@ import com.mojang.logging.LogUtils
 
 import net.kyori.adventure.audience.Audience
 
-class ConfirmDeleteCommand(private val previousCommand: Command<Any>?, private val command: MarkerCommand, private val setId: (CommandContext<*>) -> Any?, private val map: (CommandContext<*>) -> Any?) :
+class ConfirmDeleteCommand(private val previousCommand: Command<Any>?, private val markerCommand: MarkerCommand, private val setId: (CommandContext<*>) -> Any?, private val map: (CommandContext<*>) -> Any?) :
         Command<Any> {
-    override fun run(it: CommandContext<Any?>): Int {
+    override fun run(context: CommandContext<Any?>): Int {
         // The chained command runs before the delete, and its effects remain if the delete throws.
-        val previousResult = previousCommand?.run(it)
+        val previousResult = previousCommand?.run(context)
         try {
             // Both getter results are cast to String. A null or non-String value throws here and
             // is logged and rethrown.
-            command.confirmDelete(it.source as Audience, setId(it) as String, map(it) as String)
+            markerCommand.confirmDelete(context.source as Audience, setId(context) as String, map(context) as String)
         } catch (exc: Throwable) {
             LogUtils.getLogger().error(exc.stackTraceToString())
             throw exc

@@ -8,7 +8,7 @@ import net.minecraft.class_2191
  * argument.
  */
 class VisibilityArgumentGetter(private val name: String) : (CommandContext<Any>) -> class_2191.class_2192 {
-    override operator fun invoke(it: CommandContext<Any>): class_2191.class_2192 {
-        return it.getArgument(name, class_2191.class_2192::class.java)
+    override operator fun invoke(context: CommandContext<Any>): class_2191.class_2192 {
+        return context.getArgument(name, class_2191.class_2192::class.java)
     }
 }
