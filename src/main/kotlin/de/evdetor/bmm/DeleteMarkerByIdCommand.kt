@@ -5,7 +5,7 @@ import com.mojang.brigadier.context.CommandContext
 import com.mojang.logging.LogUtils
 import net.kyori.adventure.audience.Audience
 
-class MarkerCommandRunner8(private val previousCommand: Command<Any>?, private val markerCommand: MarkerCommand, private val map: (CommandContext<*>) -> Any, private val markerSet: (CommandContext<*>) -> Any, private val markerID: (CommandContext<*>) -> Any) : Command<Any> {
+class DeleteMarkerByIdCommand(private val previousCommand: Command<Any>?, private val markerCommand: MarkerCommand, private val map: (CommandContext<*>) -> Any, private val markerSet: (CommandContext<*>) -> Any, private val markerID: (CommandContext<*>) -> Any) : Command<Any> {
     override fun run(context: CommandContext<Any>): Int {
         // The chained command runs first. If it throws, the delete is skipped.
         val p = previousCommand?.run(context)
