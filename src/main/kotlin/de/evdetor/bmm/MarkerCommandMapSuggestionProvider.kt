@@ -8,11 +8,11 @@ import de.evdetor.bmm.map.MarkerManager
 import net.silkmc.silk.commands.ArgumentCommandBuilder
 import java.util.concurrent.CompletableFuture
 
-class MarkerCommandSuggestions8(private val argBuilder: ArgumentCommandBuilder<*, *>, private val markerSet: (CommandContext<*>) -> Any, private val map: (CommandContext<*>) -> Any) : SuggestionProvider<Any> {
+class MarkerCommandMapSuggestionProvider(private val argBuilder: ArgumentCommandBuilder<*, *>) : SuggestionProvider<Any> {
     override fun getSuggestions(context: CommandContext<Any>, builder: SuggestionsBuilder): CompletableFuture<Suggestions> {
-        // The lookup key is "<set>_<map>", e.g. set "poi" and map "world" give "poi_world". Only
-        // the keys of the result are suggested.
-        with(argBuilder) { builder.applyIterable(MarkerManager.getAllMarkers("${markerSet(context)}_${map(context)}").keys) }
+        // Offers whatever MarkerManager.getAllMaps() returns. The context is never read, so the
+        // candidates do not depend on earlier arguments.
+        with(argBuilder) { builder.applyIterable(MarkerManager.getAllMaps()) }
         return builder.buildFuture()
     }
 }

@@ -5,10 +5,10 @@ import com.mojang.brigadier.context.CommandContext
 import net.minecraft.class_7157
 import net.silkmc.silk.commands.ArgumentCommandBuilder
 
-class MarkerCommandSuggestionsSetup9(private val argBuilder: ArgumentCommandBuilder<*, *>, private val map: (CommandContext<*>) -> Any) : ((RequiredArgumentBuilder<Any, Any>, class_7157) -> Unit) {
+class MarkerCommandSetIdSuggestions(private val argBuilder: ArgumentCommandBuilder<*, *>, private val map: (CommandContext<*>) -> Any) : ((RequiredArgumentBuilder<Any, Any>, class_7157) -> Unit) {
     override operator fun invoke(builder: RequiredArgumentBuilder<Any, Any>, it: class_7157) {
         // Passes the map reader on, so each suggestion request reads the map argument from its own
         // context.
-        builder.suggests(MarkerCommandSuggestions9(argBuilder, map))
+        builder.suggests(MarkerCommandSetIdSuggestionProvider(argBuilder, map))
     }
 }

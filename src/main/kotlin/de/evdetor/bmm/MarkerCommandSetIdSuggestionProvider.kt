@@ -8,7 +8,7 @@ import de.evdetor.bmm.map.MarkerManager
 import net.silkmc.silk.commands.ArgumentCommandBuilder
 import java.util.concurrent.CompletableFuture
 
-class MarkerCommandSuggestions9(private val argBuilder: ArgumentCommandBuilder<*, *>, private val map: (CommandContext<*>) -> Any) : SuggestionProvider<Any> {
+class MarkerCommandSetIdSuggestionProvider(private val argBuilder: ArgumentCommandBuilder<*, *>, private val map: (CommandContext<*>) -> Any) : SuggestionProvider<Any> {
     override fun getSuggestions(context: CommandContext<Any>, builder: SuggestionsBuilder): CompletableFuture<Suggestions> {
         // Set IDs are scoped to the map typed earlier. That argument must already be in the
         // context and hold a String, or this throws.
