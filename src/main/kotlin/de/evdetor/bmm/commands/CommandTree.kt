@@ -17,8 +17,8 @@ import com.mojang.brigadier.suggestion.SuggestionsBuilder
 import de.evdetor.bmm.AddDirectionCommand
 import de.evdetor.bmm.AddEdgeCommandRegistration
 import de.evdetor.bmm.AllMapsSuggestionLambda
-import de.evdetor.bmm.MarkerSetArgumentGetter
-import de.evdetor.bmm.MarkerSetArgumentTypeProvider
+import de.evdetor.bmm.PositionArgumentGetter
+import de.evdetor.bmm.PositionArgumentTypeProvider
 import de.evdetor.bmm.MarkerSetMarkerCommand
 import de.evdetor.bmm.MaxDistanceArgumentGetter
 import de.evdetor.bmm.MaxDistanceArgumentType
@@ -103,26 +103,26 @@ fun registerCommands(markerCommand: MarkerCommand, templateCommand: TemplateComm
             }
         }
         literal("position") {
-            argument("pos", MarkerSetArgumentTypeProvider(class_2262.method_9698())) {
-                brigadier(runs<Any> { SetPositionCommand(it, value(MarkerSetArgumentGetter("pos")), markerCommand) })
+            argument("pos", PositionArgumentTypeProvider(class_2262.method_9698())) {
+                brigadier(runs<Any> { SetPositionCommand(it, value(PositionArgumentGetter("pos")), markerCommand) })
             }
         }
         literal("direction") {
-            argument("pos", MarkerSetArgumentTypeProvider(class_2262.method_9698())) {
-                brigadier(runs<Any> { AddDirectionCommand(it, value(MarkerSetArgumentGetter("pos")), markerCommand) })
+            argument("pos", PositionArgumentTypeProvider(class_2262.method_9698())) {
+                brigadier(runs<Any> { AddDirectionCommand(it, value(PositionArgumentGetter("pos")), markerCommand) })
             }
         }
         literal("edge") {
-            argument("pos", MarkerSetArgumentTypeProvider(class_2262.method_9698())) {
-                brigadier(AddEdgeCommandRegistration(value(MarkerSetArgumentGetter("pos")), markerCommand))
+            argument("pos", PositionArgumentTypeProvider(class_2262.method_9698())) {
+                brigadier(AddEdgeCommandRegistration(value(PositionArgumentGetter("pos")), markerCommand))
             }
             literal("remove-last") {
                 brigadier(task<Any> { SetupRemoveLastEdgeTask(it, markerCommand).execute() })
             }
         }
         literal("anchor") {
-            argument("pos", MarkerSetArgumentTypeProvider(class_2262.method_9698())) {
-                brigadier(runs<Any> { SetAnchorCommand(it, value(MarkerSetArgumentGetter("pos")), markerCommand) })
+            argument("pos", PositionArgumentTypeProvider(class_2262.method_9698())) {
+                brigadier(runs<Any> { SetAnchorCommand(it, value(PositionArgumentGetter("pos")), markerCommand) })
             }
         }
         literal("label") {

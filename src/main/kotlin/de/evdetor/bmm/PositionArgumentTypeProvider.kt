@@ -5,7 +5,7 @@ import com.mojang.brigadier.arguments.ArgumentType
 import net.minecraft.class_2267
 import net.minecraft.class_7157
 
-class MarkerSetArgumentTypeProvider(
+class PositionArgumentTypeProvider(
     private val type: ArgumentType<class_2267>
 ) : (class_7157) -> ArgumentType<class_2267> {
     /**

@@ -4,7 +4,7 @@ import com.mojang.brigadier.context.CommandContext
 
 import net.minecraft.class_2267
 
-class MarkerSetArgumentGetter(
+class PositionArgumentGetter(
     private val name: String
 ) : (CommandContext<Any>) -> Any? {
     override fun invoke(context: CommandContext<Any>): Any? {
