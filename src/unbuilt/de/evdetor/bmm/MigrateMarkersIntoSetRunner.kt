@@ -5,7 +5,7 @@ import com.mojang.brigadier.context.CommandContext
 import com.mojang.logging.LogUtils
 import net.kyori.adventure.audience.Audience
 
-class MainCommandDeepRunner(
+class MigrateMarkersIntoSetRunner(
     private val previousCommand: Command<Any?>?,
     private val markerCommand: MarkerCommand,
     private val inputGetter: Function1<CommandContext<*>, Any?>,

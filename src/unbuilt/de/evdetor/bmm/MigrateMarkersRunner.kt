@@ -5,7 +5,7 @@ import com.mojang.brigadier.context.CommandContext
 import com.mojang.logging.LogUtils
 import net.kyori.adventure.audience.Audience
 
-class MainCommandRunner(private val previousCommand: Command<Any?>?, private val markerCommand: MarkerCommand) : Command<Any?> {
+class MigrateMarkersRunner(private val previousCommand: Command<Any?>?, private val markerCommand: MarkerCommand) : Command<Any?> {
     override fun run(it: CommandContext<Any?>): Int {
         // The previous command runs first, so its side effects happen even when marker migration
         // then throws.
