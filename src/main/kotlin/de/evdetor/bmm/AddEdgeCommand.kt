@@ -34,7 +34,7 @@ class AddEdgeCommand(
             // Both components are rounded to 2 places, so the stored edge and the text in the
             // message show the same numbers.
             val value = Vector2d(round(edge.field_1352, 2), round(edge.field_1350, 2))
-            (markerCommand as MarkerCommandInstance).addMarkerArgumentList(
+            markerCommand.addMarkerArgumentList(
                 it.source as Audience,
                 (it.source as class_2168).method_9214(),
                 MarkerArg.ADD_EDGE,
@@ -46,7 +46,7 @@ class AddEdgeCommand(
             // A negative code from previousCommand becomes -1, otherwise 0.
             return if (previousResult != null && previousResult < 0) -1 else 0
         } catch (exc: Throwable) {
-            // Also catches ClassCastException from the casts of source and markerCommand.
+            // Also catches ClassCastException from the casts of source and position.
             LogUtils.getLogger().error(exc.stackTraceToString())
             // Rethrown after logging, so the caller still sees the failure.
             throw exc

@@ -18,8 +18,6 @@ class MarkerSetMarkerCommand(
         // Runs outside the try, so failures of the earlier command are not logged here.
         val previousResult = previousCommand?.run(context)
         try {
-            // Smart-casts markerCommand; any other MarkerCommand type throws and is logged below.
-            markerCommand as MarkerCommandInstance
             val audience = context.source as Audience
             val name = (context.source as class_2168).method_9214()
             markerCommand.setMarkerArgument(audience, name, MarkerArg.MARKER_SET, value(context), "marker-set ${value(context)}")

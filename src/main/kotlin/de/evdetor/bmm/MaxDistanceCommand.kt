@@ -21,7 +21,7 @@ class MaxDistanceCommand(
         // value(it) is called twice, once to store and once for the message; both calls should
         // give the same number.
         try {
-            (markerCommand as MarkerCommandInstance).setMarkerArgument(it.source as Audience,
+            markerCommand.setMarkerArgument(it.source as Audience,
                 (it.source as class_2168).method_9214(),
                 MarkerArg.MAX_DISTANCE,
                 value(it),

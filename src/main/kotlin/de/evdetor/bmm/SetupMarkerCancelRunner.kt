@@ -11,7 +11,7 @@ class SetupMarkerCancelRunner(private val previousCommand: Command<class_2168>?,
         val previousResult = previousCommand?.run(it)
 
         try {
-            (markerCommand as MarkerCommandInstance).cancel(it.source as Audience, (it.source as class_2168).method_9214())
+            markerCommand.cancel(it.source as Audience, (it.source as class_2168).method_9214())
         } catch (exc: Throwable) {
             LogUtils.getLogger().error(exc.stackTraceToString())
             throw exc

@@ -12,7 +12,7 @@ class SetupMarkerInfoRunner(private val previousCommand: Command<class_2168>?, p
         val previousResult = previousCommand?.run(it)
 
         try {
-            (markerCommand as MarkerCommandInstance).sendStatusInfo(it.source as Audience, (it.source as class_2168).method_9214())
+            markerCommand.sendStatusInfo(it.source as Audience, (it.source as class_2168).method_9214())
         } catch (exc: Throwable) {
             LogUtils.getLogger().error(exc.stackTraceToString())
             throw exc
