@@ -3,7 +3,6 @@ package de.evdetor.bmm
 import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 import com.mojang.logging.LogUtils
-import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 
 class SetupMarkerBuildRunner(private val previousCommand: Command<class_2168>?, private val markerCommand: MarkerCommand) : Command<class_2168> {
@@ -11,8 +10,7 @@ class SetupMarkerBuildRunner(private val previousCommand: Command<class_2168>?, 
         val previousResult = previousCommand?.run(it)
 
         try {
-            // The source is cast both to Audience and to class_2168, so it must be both.
-            markerCommand.build(it.source as Audience, (it.source as class_2168).method_9214())
+            markerCommand.build(it.source, it.source.method_9214())
         } catch (exc: Throwable) {
             LogUtils.getLogger().error(exc.stackTraceToString())
             throw exc

@@ -3,7 +3,6 @@ package de.evdetor.bmm
 import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 import com.mojang.logging.LogUtils
-import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 
 class SetupMarkerCancelRunner(private val previousCommand: Command<class_2168>?, private val markerCommand: MarkerCommand) : Command<class_2168> {
@@ -11,7 +10,7 @@ class SetupMarkerCancelRunner(private val previousCommand: Command<class_2168>?,
         val previousResult = previousCommand?.run(it)
 
         try {
-            markerCommand.cancel(it.source as Audience, (it.source as class_2168).method_9214())
+            markerCommand.cancel(it.source, it.source.method_9214())
         } catch (exc: Throwable) {
             LogUtils.getLogger().error(exc.stackTraceToString())
             throw exc

@@ -3,7 +3,6 @@ package de.evdetor.bmm
 import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 import com.mojang.logging.LogUtils
-import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 
 class SetupMarkerInfoRunner(private val previousCommand: Command<class_2168>?, private val markerCommand: MarkerCommand) : Command<class_2168> {
@@ -12,7 +11,7 @@ class SetupMarkerInfoRunner(private val previousCommand: Command<class_2168>?, p
         val previousResult = previousCommand?.run(it)
 
         try {
-            markerCommand.sendStatusInfo(it.source as Audience, (it.source as class_2168).method_9214())
+            markerCommand.sendStatusInfo(it.source, it.source.method_9214())
         } catch (exc: Throwable) {
             LogUtils.getLogger().error(exc.stackTraceToString())
             throw exc
