@@ -6,6 +6,6 @@ class MainCommandArgumentGetter(private val name: String) : Function1<CommandCon
     override fun invoke(context: CommandContext<*>): Any {
         // Reads the named argument as a String; Brigadier throws if the name is absent or typed
         // differently.
-        return (context as CommandContext<Any?>).getArgument(name, String::class.java)
+        return context.getArgument(name, String::class.java)
     }
 }

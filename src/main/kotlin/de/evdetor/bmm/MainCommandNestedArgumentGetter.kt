@@ -6,6 +6,6 @@ class MainCommandNestedArgumentGetter(private val name: String) : Function1<Comm
     override fun invoke(context: CommandContext<*>): Any {
         // Same lookup as the top-level getter; the name must match the nested argument's
         // registered name.
-        return (context as CommandContext<Any?>).getArgument(name, String::class.java)
+        return context.getArgument(name, String::class.java)
     }
 }

@@ -5,6 +5,6 @@ import com.mojang.brigadier.context.CommandContext
 class SetupMarkerArgumentGetter(private val name: String) : Function1<CommandContext<*>, Any?> {
     override fun invoke(context: CommandContext<*>): Any {
         // Fetches the named argument as a String; mismatched names or types throw.
-        return (context as CommandContext<Any?>).getArgument(name, String::class.java)
+        return context.getArgument(name, String::class.java)
     }
 }
