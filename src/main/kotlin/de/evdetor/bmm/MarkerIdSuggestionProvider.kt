@@ -15,7 +15,7 @@ class MarkerIdSuggestionProvider(private val argumentBuilder: ArgumentCommandBui
     override fun getSuggestions(context: CommandContext<Any>, builder: SuggestionsBuilder): CompletableFuture<Suggestions> {
         // Uses the same "<set>_<map>" key as editing, e.g. set "poi" on map "world" gives
         // "poi_world".
-        argumentBuilder.applyIterable(builder, MarkerManager.getAllMarkers((markerSet(context) + "_" + map(context))).keys)
+        argumentBuilder.applyIterable(builder, MarkerManager.getAllMarkers(markerSet(context) + "_" + map(context)).keys)
         return builder.buildFuture()
     }
 }
