@@ -20,7 +20,7 @@ class MigrateMarkersIntoSetRunner(
         try {
             // Argument order is input, set id, then map; each getter's value must be a String or
             // the cast throws.
-            markerCommand.migrateMarkers(it.source as Audience, inputGetter.invoke(it) as String, setIdGetter.invoke(it) as String, mapGetter.invoke(it) as String)
+            markerCommand.migrateMarkers(it.source as Audience, inputGetter(it) as String, setIdGetter(it) as String, mapGetter(it) as String)
         } catch (exc: Throwable) {
             LogUtils.getLogger().error(exc.stackTraceToString())
             throw exc
