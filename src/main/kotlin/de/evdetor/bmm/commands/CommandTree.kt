@@ -161,8 +161,8 @@ fun registerCommands(markerCommand: MarkerCommand, templateCommand: TemplateComm
             }
         }
         literal("x-radius") {
-            argument("radius", FloatArgumentType(floatArg())) {
-                brigadier(runs<Any?> { XRadiusCommand(it, markerCommand, value(FloatArgumentGetter("radius"))) })
+            argument("radius", XRadiusArgumentType(floatArg())) {
+                brigadier(runs<Any?> { XRadiusCommand(it, markerCommand, value(XRadiusArgumentGetter("radius"))) })
             }
         }
         literal("z-radius") {

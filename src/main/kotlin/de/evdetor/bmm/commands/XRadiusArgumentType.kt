@@ -6,6 +6,6 @@ import net.minecraft.commands.CommandBuildContext
 /**
  * Returns the same float argument type for every build context, ignoring the context.
  */
-class FloatArgumentType(private val type: ArgumentType<Float>) : (CommandBuildContext) -> ArgumentType<Float> {
+class XRadiusArgumentType(private val type: ArgumentType<Float>) : (CommandBuildContext) -> ArgumentType<Float> {
     override fun invoke(context: CommandBuildContext): ArgumentType<Float> = type
 }

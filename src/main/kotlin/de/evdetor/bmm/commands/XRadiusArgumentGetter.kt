@@ -3,8 +3,8 @@ package de.evdetor.bmm.commands
 import com.mojang.brigadier.context.CommandContext
 
 /**
- * Reads the named argument as a boxed Float, as FloatArgumentType produces.
+ * Reads the named argument as a boxed Float, as XRadiusArgumentType produces.
  */
-class FloatArgumentGetter(private val name: String) : (CommandContext<Any>) -> Any {
+class XRadiusArgumentGetter(private val name: String) : (CommandContext<Any>) -> Any {
     override fun invoke(builder: CommandContext<Any>): Any = builder.getArgument(name, Float::class.javaObjectType)
 }
