@@ -224,17 +224,17 @@ fun registerCommands(markerCommand: MarkerCommand, templateCommand: TemplateComm
             brigadier(runs<class_2168> { CreateSetWithWorldKeysCommand(it, markerCommand) })
             argument("map", ConstantArgument(word())) {
                 brigadier(AllMapsSuggestionLambda(this))
-                brigadier(runs<class_2168> { CreateSetWithDataCommand(it, markerCommand, value(ArgumentGetterAlt("map"))) })
+                brigadier(runs<class_2168> { CreateSetWithDataCommand(it, markerCommand, value(SetCreateMapArgumentGetter("map"))) })
             }
         }
         literal("edit") {
             brigadier(runs<Any?> { MarkerCommandRunsAsyncWorldKeys(it, markerCommand) })
             argument("map", MainStringArgument(word())) {
                 brigadier(AllMapsSuggestionLambda(this))
-                brigadier(runs<Any?> { MarkerCommandRunsAsyncMap(it, markerCommand, value(ArgumentGetterAlt2("map"))) })
+                brigadier(runs<Any?> { MarkerCommandRunsAsyncMap(it, markerCommand, value(SetEditMapArgumentGetter("map"))) })
                 argument("id", MainStringArg(word())) {
                     setIdSuggestions()
-                    brigadier(task<Any?> { MarkerCommandEditSetMapIdTask(it, markerCommand, value(ArgumentGetterAlt2("map")), ArgumentGetter3("id")).run() })
+                    brigadier(task<Any?> { MarkerCommandEditSetMapIdTask(it, markerCommand, value(SetEditMapArgumentGetter("map")), SetEditIdArgumentGetter("id")).run() })
                 }
             }
         }

@@ -2,7 +2,7 @@ package de.evdetor.bmm.commands
 
 import com.mojang.brigadier.context.CommandContext
 
-class ArgumentGetterAlt2(private val name: String) : (CommandContext<*>) -> String? {
+class SetCreateMapArgumentGetter(private val name: String) : (CommandContext<*>) -> String? {
     /**
      * Looks up the argument registered under name as a String on each call.
      */

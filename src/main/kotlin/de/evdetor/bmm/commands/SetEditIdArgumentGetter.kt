@@ -5,7 +5,7 @@ import com.mojang.brigadier.context.CommandContext
 /**
  * Reads the named argument as a String from the command context.
  */
-class ArgumentGetter3(
+class SetEditIdArgumentGetter(
     private val name: String
 ) : Function1<CommandContext<*>, String> {
     override fun invoke(builder: CommandContext<*>): String {
