@@ -4,7 +4,7 @@ import com.mojang.brigadier.context.CommandContext
 import net.kyori.adventure.audience.Audience
 import net.minecraft.commands.CommandSourceStack
 
-class PageLogicPrevTask(
+class PreviousPageTask(
     private val context: CommandContext<Any>,
     private val command: MarkerCommand,
     private val isSet: Boolean
