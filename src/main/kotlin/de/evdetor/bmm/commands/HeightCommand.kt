@@ -20,11 +20,10 @@ class HeightCommand(
     @Throws(CommandSyntaxException::class)
     override fun run(context: CommandContext<Any?>): Int {
         // Earlier link runs first so its argument is set before the height.
-        val previousResult = previousCommand?. run (context)
+        val previousResult = previousCommand?.run(context)
         try {
                 // Execute current command
-            val instance = markerCommand as MarkerCommandInstance
-                instance.setMarkerArgument(
+                markerCommand.setMarkerArgument(
                     context.source as Audience,
                     (context.source as CommandSourceStack).textName,
                     MarkerArg.HEIGHT,
@@ -34,8 +33,7 @@ class HeightCommand(
                 // Negative earlier result yields -1, marking the chain failed; otherwise 0.
                 return if (previousResult != null && previousResult < 0) -1 else 0
             } catch (exc: Throwable) {
-               val msg = exc.stackTraceToString()
-                LogUtils.getLogger().error(msg)
+                LogUtils.getLogger().error(exc.stackTraceToString())
                 // Rethrown after logging the full stack trace so Brigadier still reports it.
                 throw exc
             }

@@ -21,11 +21,10 @@ class LineWidthCommand(
     @Throws(CommandSyntaxException::class)
     override fun run(context: CommandContext<Any?>): Int {
         // Earlier link first, so its argument is set before the line width.
-        val previousResult = previousCommand?. run (context)
+        val previousResult = previousCommand?.run(context)
         try {
                 // Execute current command
-            val instance = markerCommand as MarkerCommandInstance
-                instance.setMarkerArgument(
+                markerCommand.setMarkerArgument(
                     context.source as Audience,
                     (context.source as CommandSourceStack).textName,
                     MarkerArg.LINE_WIDTH,
@@ -36,8 +35,7 @@ class LineWidthCommand(
                 // otherwise 0.
                 return if (previousResult != null && previousResult < 0) -1 else 0
             } catch (exc: Throwable) {
-               val msg = exc.stackTraceToString()
-                LogUtils.getLogger().error(msg)
+                LogUtils.getLogger().error(exc.stackTraceToString())
                 // Rethrown after the stack trace is logged so the command framework still handles
                 // the error.
                 throw exc

@@ -20,11 +20,10 @@ class PointsCommand(
     @Throws(CommandSyntaxException::class)
     override fun run(context: CommandContext<Any?>): Int {
         // Runs the earlier link first so arguments are applied in the order they were chained.
-        val previousResult = previousCommand?. run (context)
+        val previousResult = previousCommand?.run(context)
         try {
                 // Execute current command
-            val instance = markerCommand as MarkerCommandInstance
-                instance.setMarkerArgument(
+                markerCommand.setMarkerArgument(
                     context.source as Audience,
                     (context.source as CommandSourceStack).textName,
                     MarkerArg.POINTS,
@@ -34,8 +33,7 @@ class PointsCommand(
                 // Passes on failure: -1 when the earlier link returned a negative value, else 0.
                 return if (previousResult != null && previousResult < 0) -1 else 0
             } catch (exc: Throwable) {
-               val msg = exc.stackTraceToString()
-                LogUtils.getLogger().error(msg)
+                LogUtils.getLogger().error(exc.stackTraceToString())
                 // Logged, then rethrown so the failure is not swallowed.
                 throw exc
             }

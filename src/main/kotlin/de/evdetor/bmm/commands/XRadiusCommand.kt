@@ -22,11 +22,10 @@ class XRadiusCommand(
     override fun run(context: CommandContext<Any?>): Int {
         // The earlier command runs first, so its argument is applied before this one and its
         // failure is seen before any change is made here.
-        val previousResult = previousCommand?. run (context)
+        val previousResult = previousCommand?.run(context)
         try {
                 // Execute current command
-            val instance = markerCommand as MarkerCommandInstance
-                instance.setMarkerArgument(
+                markerCommand.setMarkerArgument(
                     context.source as Audience,
                     (context.source as CommandSourceStack).textName,
                     MarkerArg.X_RADIUS,
@@ -38,8 +37,7 @@ class XRadiusCommand(
                 // was applied.
                 return if (previousResult != null && previousResult < 0) -1 else 0
             } catch (exc: Throwable) {
-               val msg = exc.stackTraceToString()
-                LogUtils.getLogger().error(msg)
+                LogUtils.getLogger().error(exc.stackTraceToString())
                 // Logged here, then rethrown, so Brigadier still sees the failure and reports the
                 // syntax error to the sender.
                 throw exc

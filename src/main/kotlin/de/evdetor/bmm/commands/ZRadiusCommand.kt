@@ -20,11 +20,10 @@ class ZRadiusCommand(
     @Throws(CommandSyntaxException::class)
     override fun run(context: CommandContext<Any?>): Int {
         // The earlier link runs before this one, so argument changes apply in chain order.
-        val previousResult = previousCommand?. run (context)
+        val previousResult = previousCommand?.run(context)
         try {
                 // Execute current command
-            val instance = markerCommand as MarkerCommandInstance
-                instance.setMarkerArgument(
+                markerCommand.setMarkerArgument(
                     context.source as Audience,
                     (context.source as CommandSourceStack).textName,
                     MarkerArg.Z_RADIUS,
@@ -35,8 +34,7 @@ class ZRadiusCommand(
                 // propagate down the chain; 0 otherwise.
                 return if (previousResult != null && previousResult < 0) -1 else 0
             } catch (exc: Throwable) {
-               val msg = exc.stackTraceToString()
-                LogUtils.getLogger().error(msg)
+                LogUtils.getLogger().error(exc.stackTraceToString())
                 // Rethrown after logging so callers, not this class, decide how the failure
                 // reaches the sender.
                 throw exc
