@@ -16,6 +16,6 @@ class NextPageTask(
         builder?.apply {
             page++
         }
-        (command as MarkerBuilderInstance).sendStatusInfo(context.source as Audience, (context.source as CommandSourceStack).textName, isSet, forceUpdate = !(context.source as CommandSourceStack).isPlayer)
+        command.sendStatusInfo(context.source as Audience, (context.source as CommandSourceStack).textName, isSet, forceUpdate = !(context.source as CommandSourceStack).isPlayer)
     }
 }

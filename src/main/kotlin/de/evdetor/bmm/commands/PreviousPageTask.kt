@@ -15,6 +15,6 @@ class PreviousPageTask(
         builder?.apply {
             page--
         }
-        (command as MarkerBuilderInstance).sendStatusInfo(context.source as Audience, (context.source as CommandSourceStack).textName, isSet, forceUpdate = !(context.source as CommandSourceStack).isPlayer)
+        command.sendStatusInfo(context.source as Audience, (context.source as CommandSourceStack).textName, isSet, forceUpdate = !(context.source as CommandSourceStack).isPlayer)
     }
 }

@@ -12,9 +12,9 @@ class SetupRemoveLastEdgeTask(
 ) {
     fun execute() {
         // A missing or differently typed ADD_EDGE value falls back to an empty list.
-        val edges = (command as MarkerCommandInstance).getMarkerArgument(context.source as Audience, (context.source as CommandSourceStack).textName, MarkerArg.ADD_EDGE) as? Box.BoxVector2dList ?: Box.BoxVector2dList(mutableListOf())
+        val edges = command.getMarkerArgument(context.source as Audience, (context.source as CommandSourceStack).textName, MarkerArg.ADD_EDGE) as? Box.BoxVector2dList ?: Box.BoxVector2dList(mutableListOf())
         // On an empty list this does nothing, yet the list is still stored and the message sent.
         edges.value.removeLastOrNull()
-        (command as MarkerCommandInstance).setMarkerArgument(context.source as Audience, (context.source as CommandSourceStack).textName, MarkerArg.ADD_EDGE, edges, "removed last edge")
+        command.setMarkerArgument(context.source as Audience, (context.source as CommandSourceStack).textName, MarkerArg.ADD_EDGE, edges, "removed last edge")
     }
 }

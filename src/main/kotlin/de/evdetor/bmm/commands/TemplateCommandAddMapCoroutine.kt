@@ -1,7 +1,6 @@
 package de.evdetor.bmm.commands
 
 import com.mojang.brigadier.context.CommandContext
-import net.kyori.adventure.audience.Audience
 import net.minecraft.commands.CommandSourceStack
 
 class TemplateCommandAddMapCoroutine(
@@ -14,6 +13,6 @@ class TemplateCommandAddMapCoroutine(
      * An unknown template name makes this a no-op; the map name comes from the captured context.
      */
     fun run() {
-        command.templateCommands[name]?.let { it.addMap(context.source as Audience, it.templateSet, map(context)) }
+        command.templateCommands[name]?.let { it.addMap(context.source, it.templateSet, map(context)) }
     }
 }

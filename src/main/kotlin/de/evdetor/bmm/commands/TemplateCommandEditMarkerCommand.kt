@@ -4,7 +4,6 @@ import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 import com.mojang.logging.LogUtils
 import kotlinx.coroutines.launch
-import net.kyori.adventure.audience.Audience
 import net.minecraft.commands.CommandSourceStack
 import net.silkmc.silk.core.task.silkCoroutineScope
 
@@ -26,7 +25,7 @@ class TemplateCommandEditMarkerCommand(
             silkCoroutineScope.launch {
                 // An unknown template name does nothing and sends no message.
                 command.templateCommands[name]?.let { set ->
-                    set.editMarkerTemplate(context.source as Audience, context.source.textName, id(context), set.templateSet)
+                    set.editMarkerTemplate(context.source, context.source.textName, id(context), set.templateSet)
                 }
             }
         } catch (exc: Throwable) {
