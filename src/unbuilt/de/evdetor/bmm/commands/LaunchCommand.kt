@@ -19,14 +19,14 @@ class LaunchCommand(
     override fun run(context: CommandContext<Any>): Int {
         // Runs synchronously before the launch is scheduled, so its result decides the return
         // code.
-        val result = previousCommand?.run(context)
+        val previousResult = previousCommand?.run(context)
         try {
             silkCoroutineScope.launch {
                 val template = command.templateOf(name) ?: return@launch
                 command.launch(context.source, template, map(context))
             }
             // The launch has not finished here; only a negative earlier result gives -1.
-            return if (result != null && result < 0) -1 else 0
+            return if (previousResult != null && previousResult < 0) -1 else 0
         } catch (exc: Throwable) {
             LogUtils.getLogger().error(exc.stackTraceToString())
             throw exc

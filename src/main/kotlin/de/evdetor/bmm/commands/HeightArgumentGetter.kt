@@ -6,5 +6,5 @@ import com.mojang.brigadier.context.CommandContext
  * Reads the named height as a boxed Float, matching HeightArgumentType.
  */
 class HeightArgumentGetter(private val name: String) : (CommandContext<Any>) -> Any {
-    override fun invoke(builder: CommandContext<Any>): Any = builder.getArgument(name, Float::class.javaObjectType)
+    override fun invoke(context: CommandContext<Any>): Any = context.getArgument(name, Float::class.javaObjectType)
 }

@@ -6,5 +6,5 @@ import com.mojang.brigadier.context.CommandContext
  * Fetches the named argument as a boxed Integer, as produced by LineWidthArgumentType.
  */
 class LineWidthArgumentGetter(private val name: String) : (CommandContext<Any>) -> Any {
-    override fun invoke(builder: CommandContext<Any>): Any = builder.getArgument(name, Int::class.javaObjectType)
+    override fun invoke(context: CommandContext<Any>): Any = context.getArgument(name, Int::class.javaObjectType)
 }

@@ -12,14 +12,14 @@ class MainReloadCommand(
     private val command: MarkerCommand
 ) : Command<Any> {
     override fun run(context: CommandContext<Any>): Int {
-        val commandReturn = previousCommand?.run(context)
+        val previousResult = previousCommand?.run(context)
         return try {
             // The reload runs in a coroutine, so run returns before it finishes, and its failures
             // never reach this catch.
             silkCoroutineScope.launch { command.reload(context.source as Audience, MainCommandReloadArg(context)) }
             // A negative result from the chained command becomes -1; no chained command counts as
             // success.
-            if (commandReturn == null || commandReturn >= 0) 0 else -1
+            if (previousResult == null || previousResult >= 0) 0 else -1
         } catch (exc: Throwable) {
             LogUtils.getLogger().error(exc.stackTraceToString())
             throw exc

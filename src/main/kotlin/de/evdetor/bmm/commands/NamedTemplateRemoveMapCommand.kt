@@ -18,7 +18,7 @@ class NamedTemplateRemoveMapCommand(
 ) : Command<Any> {
     override fun run(context: CommandContext<Any>): Int {
         // Runs synchronously first; its result alone decides the return code.
-        val result = previousCommand?.run(context)
+        val previousResult = previousCommand?.run(context)
         try {
             silkCoroutineScope.launch {
                 val template = command.templateCommands[name] ?: return@launch
@@ -27,7 +27,7 @@ class NamedTemplateRemoveMapCommand(
                 template.removeMap(context.source as Audience, template.templateSet, map(context))
             }
             // Returns -1 only for a negative earlier result, otherwise 0.
-            return if (result != null && result < 0) -1 else 0
+            return if (previousResult != null && previousResult < 0) -1 else 0
         } catch (exc: Throwable) {
             LogUtils.getLogger().error(exc.stackTraceToString())
             throw exc

@@ -6,5 +6,5 @@ import com.mojang.brigadier.context.CommandContext
  * Reads the named point count as a boxed Integer.
  */
 class PointsArgumentGetter(private val name: String) : (CommandContext<Any>) -> Any {
-    override fun invoke(builder: CommandContext<Any>): Any = builder.getArgument(name, Int::class.javaObjectType)
+    override fun invoke(context: CommandContext<Any>): Any = context.getArgument(name, Int::class.javaObjectType)
 }

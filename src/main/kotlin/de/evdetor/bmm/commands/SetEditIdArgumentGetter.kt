@@ -8,8 +8,8 @@ import com.mojang.brigadier.context.CommandContext
 class SetEditIdArgumentGetter(
     private val name: String
 ) : Function1<CommandContext<*>, String> {
-    override fun invoke(builder: CommandContext<*>): String {
+    override fun invoke(context: CommandContext<*>): String {
         // Throws if no argument has that name or it is not a String.
-        return builder.getArgument(name, String::class.java)
+        return context.getArgument(name, String::class.java)
     }
 }

@@ -6,7 +6,7 @@ class SetEditMapArgumentGetter(private val name: String) : (CommandContext<*>) -
     /**
      * Looks up the argument registered under name as a String on each call.
      */
-    override fun invoke(builder: CommandContext<*>): String? {
-        return builder.getArgument(name, String::class.java)
+    override fun invoke(context: CommandContext<*>): String? {
+        return context.getArgument(name, String::class.java)
     }
 }

@@ -14,11 +14,11 @@ internal fun editMarkerNameAndData(
     map: (CommandContext<CommandSourceStack>) -> String
 ) {
     val source: Audience = context.source
-    val markerName = context.source.textName
+    val sourceName = context.source.textName
     val mapString = map(context)
     command.edit(
         source,
-        markerName,
+        sourceName,
         mapString,
         null,
         null,

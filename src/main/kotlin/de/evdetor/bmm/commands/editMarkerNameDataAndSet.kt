@@ -15,12 +15,12 @@ internal fun editMarkerNameDataAndSet(
     markerSetFunction: (CommandContext<CommandSourceStack>) -> String
 ) {
     val source: Audience = context.source
-    val markerName = context.source.textName
+    val sourceName = context.source.textName
     val mapString = map(context)
     val markerSet = markerSetFunction(context)
     command.edit(
         source,
-        markerName,
+        sourceName,
         mapString,
         markerSet,
         null,

@@ -16,13 +16,13 @@ internal fun editMarkerNameDataSetAndId(
     markerIDFunction: (CommandContext<CommandSourceStack>) -> String
 ) {
     val source: Audience = context.source
-    val markerName = context.source.textName
+    val sourceName = context.source.textName
     val mapString = map(context)
     val markerSet = markerSetFunction(context)
     val markerID = markerIDFunction(context)
     command.edit(
         source,
-        markerName,
+        sourceName,
         mapString,
         markerSet,
         markerID,
