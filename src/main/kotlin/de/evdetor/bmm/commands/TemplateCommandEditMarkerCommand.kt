@@ -29,8 +29,7 @@ class TemplateCommandEditMarkerCommand(
                 }
             }
         } catch (exc: Throwable) {
-            val msg = exc.stackTraceToString()
-            LogUtils.getLogger().error(msg)
+            LogUtils.getLogger().error(exc.stackTraceToString())
             throw exc
         }
         // Returns 0 unless the previous command returned a negative value, then -1; the edit's

@@ -32,8 +32,7 @@ class TemplateCommandSetArgCommand(
                 }
             }
         } catch (exc: Throwable) {
-            val msg = exc.stackTraceToString()
-            LogUtils.getLogger().error(msg)
+            LogUtils.getLogger().error(exc.stackTraceToString())
             throw exc
         }
         // Returns 0 unless the previous command returned negative, then -1.
