@@ -9,7 +9,7 @@ import net.kyori.adventure.audience.Audience
 fun createSetAndAttach(context: CommandContext<*>, command: TemplateCommand, setId: (context: CommandContext<*>) -> String, needsPermission: (context: CommandContext<*>) -> Boolean) {
     // The command source must be an Audience, otherwise this cast throws a ClassCastException
     // before any set is created.
-    val source = (context.source as Audience)
+    val source = context.source as Audience
     val set = command.createNewSet(source, setId(context), needsPermission(context))
     // Attach only runs when a set came back, and setId is evaluated again here, so it should give
     // the same id on each call.

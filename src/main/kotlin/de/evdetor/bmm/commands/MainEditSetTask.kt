@@ -16,8 +16,8 @@ class MainEditSetTask(
         command.editSet(
             context.source as Audience,
             (context.source as CommandSourceStack).textName,
-            map.invoke(context),
-            id.invoke(context),
+            map(context),
+            id(context),
             null,
             command.getData(context.source as CommandSourceStack)
         )

@@ -20,7 +20,7 @@ class TemplateSetSuggestions(private val argumentBuilder: ArgumentCommandBuilder
     ): CompletableFuture<Suggestions> {
         // The keys are read each time suggestions are asked for, so sets added or deleted later
         // show up without rebuilding the command.
-        argumentBuilder.applyIterable(builder, MarkerManager.templateSets.keys )
+        argumentBuilder.applyIterable(builder, MarkerManager.templateSets.keys)
         return builder.buildFuture()
     }
 }
