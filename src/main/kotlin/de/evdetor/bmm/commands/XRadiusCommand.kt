@@ -16,7 +16,7 @@ import net.minecraft.commands.CommandSourceStack
 class XRadiusCommand(
     private val previousCommand: Command<Any?>?,
     private val markerCommand: MarkerCommand,
-    @Suppress("UNCHECKED_CAST") private val value: Function1<CommandContext<Any?>, Any?>
+    private val value: Function1<CommandContext<Any?>, Any?>
 ) : Command<Any?> {
     @Throws(CommandSyntaxException::class)
     override fun run(context: CommandContext<Any?>): Int {
