@@ -36,7 +36,7 @@ fun suggestSetIDs(
     // Sets need operator level 3 by default, one above the level 2 for markers.
     val canSeeOthers = Permissions.require("bmarker.command.sets", 3).test(context.source)
 
-    val markerSuggestions = sets?.mapNotNull {
+    val setSuggestions = sets?.mapNotNull {
         if (it.value.owner != uuid && !canSeeOthers) return@mapNotNull null
         // Templates stay hidden even from users with the sets permission.
         if (MarkerManager.isTemplateSet(it.key)) return@mapNotNull null
@@ -48,6 +48,6 @@ fun suggestSetIDs(
             true
         ).build()
     }
-    builder.applyIterableWithTooltips(suggestionsBuilder, markerSuggestions)
+    builder.applyIterableWithTooltips(suggestionsBuilder, setSuggestions)
     return suggestionsBuilder.build()
 }
