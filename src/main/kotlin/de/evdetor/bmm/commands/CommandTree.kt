@@ -54,15 +54,15 @@ import java.util.concurrent.CompletableFuture
 fun registerCommands(markerCommand: MarkerCommand, templateCommand: TemplateCommand) = command("bmarker") {
     literal("marker") {
         literal("create") {
-            argument("type", ArgumentTypeProvider(word())) {
+            argument("type", CreateMarkerTypeArgumentTypeProvider(word())) {
                 brigadier(TypeSuggestionBuilder(this))
                 argument("map", MapArgumentTypeProvider(word())) {
                     brigadier(AllMapsSuggestionLambda(this))
-                    brigadier(runs<Any> { CreateMarkerCommand(it, markerCommand, ArgumentNameGetter("type"), MapArgumentNameGetter("map")) })
-                    argument("set", NestedArgumentTypeProvider(word())) {
+                    brigadier(runs<Any> { CreateMarkerCommand(it, markerCommand, CreateMarkerTypeArgumentGetter("type"), MapArgumentNameGetter("map")) })
+                    argument("set", CreateMarkerSetArgumentTypeProvider(word())) {
                         setIdSuggestions()
                         brigadier(runs<Any> {
-                            CreateMarkerWithSetCommand(it, markerCommand, ArgumentNameGetter("type"), MapArgumentNameGetter("map"), NestedArgumentNameGetter("set"))
+                            CreateMarkerWithSetCommand(it, markerCommand, CreateMarkerTypeArgumentGetter("type"), MapArgumentNameGetter("map"), CreateMarkerSetArgumentGetter("set"))
                         })
                     }
                 }

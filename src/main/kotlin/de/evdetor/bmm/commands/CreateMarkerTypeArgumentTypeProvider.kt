@@ -9,7 +9,7 @@ import net.minecraft.class_7157
  * Ignores the build context and always returns the same argument type.
  * Returns the same argument type for every registry context it is given.
  */
-class ArgumentTypeProvider(private val type: ArgumentType<String>) :
+class CreateMarkerTypeArgumentTypeProvider(private val type: ArgumentType<String>) :
     (class_7157) -> ArgumentType<String> {
     /**
      * Returns the same instance for every build context, whatever context is passed.

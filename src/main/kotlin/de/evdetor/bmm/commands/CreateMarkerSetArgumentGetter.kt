@@ -2,7 +2,7 @@ package de.evdetor.bmm.commands
 
 import com.mojang.brigadier.context.CommandContext
 
-class ArgumentNameGetter(private val name: String) :
+class CreateMarkerSetArgumentGetter(private val name: String) :
     (CommandContext<*>) -> String {
     override fun invoke(context: CommandContext<*>): String {
         // Throws if the argument is missing or is not a String.
