@@ -73,7 +73,7 @@ fun registerCommands(markerCommand: MarkerCommand, templateCommand: TemplateComm
             argument("map", StringArgumentTypeProvider(word())) {
                 brigadier(AllMapsSuggestionLambda(this))
                 brigadier(runs<class_2168> { RunsAsyncEditCommand(it, markerCommand, StringArgumentGetter("map")) })
-                argument("set", SecondStringArgumentTypeProvider(word())) {
+                argument("set", EditMarkerSetArgumentTypeProvider(word())) {
                     setIdSuggestions()
                     brigadier(runs<class_2168> { RunsAsyncEditWithSetCommand(it, markerCommand, StringArgumentGetter("map"), StringArgumentGetter2("set")) })
                     argument("id", StringArgumentFactory(word())) {
