@@ -4,7 +4,7 @@ import com.mojang.brigadier.arguments.ArgumentType
 import net.minecraft.class_7157
 
 /**
- * Same as ArgumentTypeFunction: the class_7157 argument is never used.
+ * Same as RemoveMarkerTemplateIdArgumentType: the class_7157 argument is never used.
  */
 class ArgumentTypeFunction2(private val type: ArgumentType<String>) : (class_7157) -> ArgumentType<String> {
     override fun invoke(it: class_7157) = type

@@ -338,13 +338,13 @@ fun templateSetCommand(implementation: TemplateCommandImplementation) = command(
         literal("edit") {
             argument("id", TemplateArgumentType(word())) {
                 brigadier(TemplateMarkerSuggestionsBuilder(this, implementation))
-                brigadier(runs<class_2168> { EditMarkerTemplateCommand(it, implementation, ArgumentGetter("id")) })
+                brigadier(runs<class_2168> { EditMarkerTemplateCommand(it, implementation, EditMarkerTemplateIdArgumentGetter("id")) })
             }
         }
         literal("remove") {
-            argument("id", ArgumentTypeFunction(word())) {
+            argument("id", RemoveMarkerTemplateIdArgumentType(word())) {
                 brigadier(RemoveSuggestionConfig(this, implementation))
-                brigadier(runs<Any> { RemoveMarkerCommand(it, implementation, ArgumentGetter2("id")) })
+                brigadier(runs<Any> { RemoveMarkerCommand(it, implementation, RemoveMarkerTemplateIdArgumentGetter("id")) })
             }
         }
     }

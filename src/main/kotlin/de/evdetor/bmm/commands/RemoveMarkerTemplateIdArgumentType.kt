@@ -6,6 +6,6 @@ import net.minecraft.class_7157
 /**
  * Ignores its argument and returns the same ArgumentType instance on every call.
  */
-class ArgumentTypeFunction(private val type: ArgumentType<String>) : (class_7157) -> ArgumentType<String> {
+class RemoveMarkerTemplateIdArgumentType(private val type: ArgumentType<String>) : (class_7157) -> ArgumentType<String> {
     override fun invoke(it: class_7157) = type
 }

@@ -5,11 +5,10 @@ import com.mojang.brigadier.context.CommandContext
 /**
  * Reads the named argument as a String from the command context.
  */
-class ArgumentGetter(private val name: String) : (CommandContext<*>) -> String {
+class RemoveMarkerTemplateIdArgumentGetter(private val name: String) : (CommandContext<*>) -> String {
     // Throws if no argument has that name or it is not a String.
     /**
-     * Brigadier throws if name is absent or is not a String argument.
-     * Looks up the argument registered under name as a String on each call.
+     * Reads by exact name. A missing or non-String argument makes Brigadier throw.
      */
     override fun invoke(builder: CommandContext<*>) = builder.getArgument(name, String::class.java)
 }

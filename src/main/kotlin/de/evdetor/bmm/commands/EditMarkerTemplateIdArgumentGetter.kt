@@ -5,10 +5,11 @@ import com.mojang.brigadier.context.CommandContext
 /**
  * Reads the named argument as a String from the command context.
  */
-class ArgumentGetter2(private val name: String) : (CommandContext<*>) -> String {
+class EditMarkerTemplateIdArgumentGetter(private val name: String) : (CommandContext<*>) -> String {
     // Throws if no argument has that name or it is not a String.
     /**
-     * Reads by exact name. A missing or non-String argument makes Brigadier throw.
+     * Brigadier throws if name is absent or is not a String argument.
+     * Looks up the argument registered under name as a String on each call.
      */
     override fun invoke(builder: CommandContext<*>) = builder.getArgument(name, String::class.java)
 }
