@@ -2,7 +2,7 @@ package de.evdetor.bmm.commands
 
 import com.mojang.brigadier.context.CommandContext
 
-class NameArgumentGetterAlt(private val name: String): (CommandContext<*>) -> String {
+class DeleteTemplateSetIdArgumentGetter(private val name: String): (CommandContext<*>) -> String {
     /**
      * This throws when no argument with this name was parsed.
      */
