@@ -369,9 +369,9 @@ fun templateSetCommand(implementation: TemplateCommandImplementation) = command(
         }
     }
     literal("unplace") {
-        argument("name", FixedArgumentType(word())) {
+        argument("name", UnplaceNameArgumentType(word())) {
             brigadier(TemplateSuggestionRegistrar(silkCoroutineScope, this, implementation))
-            brigadier(runs<class_2168> { TemplateUnplaceMarkerCommand(it, implementation, NamedArgumentGetter("name")) })
+            brigadier(runs<class_2168> { TemplateUnplaceMarkerCommand(it, implementation, UnplaceNameArgumentGetter("name")) })
         }
     }
 }

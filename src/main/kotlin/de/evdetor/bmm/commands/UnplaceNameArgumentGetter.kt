@@ -2,7 +2,7 @@ package de.evdetor.bmm.commands
 
 import com.mojang.brigadier.context.CommandContext
 
-class NamedArgumentGetter(
+class UnplaceNameArgumentGetter(
     private val name: String
 ) : (CommandContext<*>) -> String {
     /**

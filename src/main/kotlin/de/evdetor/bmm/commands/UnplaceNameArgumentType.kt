@@ -6,7 +6,7 @@ import net.minecraft.class_7157
 /**
  * Hands out one fixed argument type and ignores the build context.
  */
-class FixedArgumentType(
+class UnplaceNameArgumentType(
     private val type: ArgumentType<String>
 ) : (class_7157) -> ArgumentType<String> {
     /**
