@@ -12,7 +12,7 @@ import net.silkmc.silk.core.task.silkCoroutineScope
  * Runs previousCommand, if any, on the calling thread, then does the marker edit on
  * silkCoroutineScope.
  */
-class RunsAsyncCommand(
+class EditNearestMarkerOfMapCommand(
     private val previousCommand: Command<class_2168>?,
     private val markerCommand: MarkerCommand,
     private val map: (CommandContext<class_2168>) -> String,

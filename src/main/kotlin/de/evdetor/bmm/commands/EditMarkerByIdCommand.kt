@@ -9,10 +9,10 @@ import net.minecraft.class_2168
 import net.silkmc.silk.core.task.silkCoroutineScope
 
 /**
- * Adds the marker ID to what RunsAsyncCommandWithMarkerSet passes, so only the sixth edit
+ * Adds the marker ID to what EditNearestMarkerOfSetCommand passes, so only the sixth edit
  * parameter remains null.
  */
-class RunsAsyncCommandWithMarkerId(
+class EditMarkerByIdCommand(
     private val previousCommand: Command<class_2168>?,
     private val markerCommand: MarkerCommand,
     private val map: (CommandContext<class_2168>) -> String,

@@ -9,10 +9,10 @@ import net.minecraft.class_2168
 import net.silkmc.silk.core.task.silkCoroutineScope
 
 /**
- * Like RunsAsyncCommand, but also passes the marker set argument to edit. The ID and the following
+ * Like EditNearestMarkerOfMapCommand, but also passes the marker set argument to edit. The ID and the following
  * parameter stay null.
  */
-class RunsAsyncCommandWithMarkerSet(
+class EditNearestMarkerOfSetCommand(
     private val previousCommand: Command<class_2168>?,
     private val markerCommand: MarkerCommand,
     private val map: (CommandContext<class_2168>) -> String,
