@@ -245,10 +245,10 @@ fun registerCommands(markerCommand: MarkerCommand, templateCommand: TemplateComm
                 brigadier(runs<Any> { Lambda052RunsAsyncCommand(it, markerCommand, StringArgumentGetter("map")) })
                 argument("id", Lambda052ArgumentFunction(word())) {
                     setIdSuggestions()
-                    brigadier(runs<Any> { RunsAsyncIdMapCommand(it, markerCommand, StringArgumentGetter("id"), StringArgumentGetter("map")) })
+                    brigadier(runs<Any> { DeleteSetIdOnMapCommand(it, markerCommand, StringArgumentGetter("id"), StringArgumentGetter("map")) })
                     argument("confirm", Lambda0521ArgumentFunction(bool())) {
                         brigadier(runs<Any> {
-                            RunsAsyncConfirmIdMapCommand(it, markerCommand, BooleanArgumentGetter("confirm"), StringArgumentGetter("id"), StringArgumentGetter("map"))
+                            ConfirmDeleteSetIdOnMapCommand(it, markerCommand, BooleanArgumentGetter("confirm"), StringArgumentGetter("id"), StringArgumentGetter("map"))
                         })
                     }
                 }

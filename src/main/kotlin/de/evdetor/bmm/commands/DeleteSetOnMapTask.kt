@@ -4,7 +4,7 @@ import com.mojang.brigadier.context.CommandContext
 import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 
-class DeleteSetWithNameTask(private val command: MarkerCommand, private val map: (CommandContext<class_2168>) -> String) {
+class DeleteSetOnMapTask(private val command: MarkerCommand, private val map: (CommandContext<class_2168>) -> String) {
     /**
      * Runs on the calling thread with no coroutine and no logging, so exceptions propagate
      * straight to the caller.

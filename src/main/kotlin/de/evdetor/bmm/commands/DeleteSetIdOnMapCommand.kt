@@ -8,26 +8,25 @@ import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 import net.silkmc.silk.core.task.silkCoroutineScope
 
-class RunsAsyncConfirmIdMapCommand(
+class DeleteSetIdOnMapCommand(
     private val previousCommand: Command<Any>?,
     private val command: MarkerCommand,
-    private val confirm: (CommandContext<Any>) -> Boolean,
     private val id: (CommandContext<Any>) -> String,
     private val map: (CommandContext<Any>) -> String
 ) : Command<Any> {
     /**
-     * The previous command runs synchronously, and its result only affects the sign of the return
-     * value.
+     * The previous command runs on the calling thread before deleteSet is scheduled.
      */
     override fun run(context: CommandContext<Any>): Int {
         val result = previousCommand?.run(context)
         try {
             silkCoroutineScope.launch {
-                // The confirm, id and map arguments are all read inside the coroutine, after run
-                // has returned. Failures there and failed source casts escape the catch below.
+                // The id, the map and both casts of context.source are evaluated inside the
+                // coroutine. A bad cast or a failing lambda therefore fails there, outside the
+                // catch below.
                 command.deleteSet(
                     context.source as Audience,
-                    confirm.invoke(context),
+                    false,
                     id.invoke(context),
                     map.invoke(context),
                     null,
@@ -38,8 +37,7 @@ class RunsAsyncConfirmIdMapCommand(
             LogUtils.getLogger().error(exc.stackTraceToString())
             throw exc
         }
-        // The return value never reflects the outcome of deleteSet. It is -1 only for a negative
-        // chained result.
+        // This returns before deleteSet has completed. Only a negative chained result yields -1.
         return if (result != null && result < 0) -1 else 0
     }
 }

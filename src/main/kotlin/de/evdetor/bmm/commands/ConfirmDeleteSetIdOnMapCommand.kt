@@ -8,25 +8,26 @@ import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 import net.silkmc.silk.core.task.silkCoroutineScope
 
-class RunsAsyncIdMapCommand(
+class ConfirmDeleteSetIdOnMapCommand(
     private val previousCommand: Command<Any>?,
     private val command: MarkerCommand,
+    private val confirm: (CommandContext<Any>) -> Boolean,
     private val id: (CommandContext<Any>) -> String,
     private val map: (CommandContext<Any>) -> String
 ) : Command<Any> {
     /**
-     * The previous command runs on the calling thread before deleteSet is scheduled.
+     * The previous command runs synchronously, and its result only affects the sign of the return
+     * value.
      */
     override fun run(context: CommandContext<Any>): Int {
         val result = previousCommand?.run(context)
         try {
             silkCoroutineScope.launch {
-                // The id, the map and both casts of context.source are evaluated inside the
-                // coroutine. A bad cast or a failing lambda therefore fails there, outside the
-                // catch below.
+                // The confirm, id and map arguments are all read inside the coroutine, after run
+                // has returned. Failures there and failed source casts escape the catch below.
                 command.deleteSet(
                     context.source as Audience,
-                    false,
+                    confirm.invoke(context),
                     id.invoke(context),
                     map.invoke(context),
                     null,
@@ -37,7 +38,8 @@ class RunsAsyncIdMapCommand(
             LogUtils.getLogger().error(exc.stackTraceToString())
             throw exc
         }
-        // This returns before deleteSet has completed. Only a negative chained result yields -1.
+        // The return value never reflects the outcome of deleteSet. It is -1 only for a negative
+        // chained result.
         return if (result != null && result < 0) -1 else 0
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import net.minecraft.class_2168
 import net.silkmc.silk.core.task.silkCoroutineScope
 
-class RunsAsyncMapCommand(
+class DeleteSetOnMapCommand(
     private val previousCommand: Command<Any>?,
     private val command: MarkerCommand,
     private val map: (CommandContext<Any>) -> String
@@ -19,10 +19,10 @@ class RunsAsyncMapCommand(
     override fun run(context: CommandContext<Any>): Int {
         val result = previousCommand?.run(context)
         try {
-            // The try only covers starting the coroutine. A failure inside DeleteSetWithNameTask
+            // The try only covers starting the coroutine. A failure inside DeleteSetOnMapTask
             // happens after run has returned and is not caught or logged here.
             silkCoroutineScope.launch {
-                DeleteSetWithNameTask(command, map as (CommandContext<class_2168>) -> String).run(context as CommandContext<class_2168>)
+                DeleteSetOnMapTask(command, map as (CommandContext<class_2168>) -> String).run(context as CommandContext<class_2168>)
             }
         } catch (exc: Throwable) {
             LogUtils.getLogger().error(exc.stackTraceToString())
