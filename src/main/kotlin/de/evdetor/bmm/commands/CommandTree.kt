@@ -86,7 +86,7 @@ fun registerCommands(markerCommand: MarkerCommand, templateCommand: TemplateComm
             }
         }
         literal("delete") {
-            brigadier(runs<class_2168> { DeleteWorldCommand(it, markerCommand) })
+            brigadier(runs<class_2168> { DeleteNearestMarkerInWorldCommand(it, markerCommand) })
             argument("map", ArgumentProvider(word())) {
                 brigadier(AllMapsSuggestionLambda(this))
                 brigadier(runs<class_2168> { DeleteCommand(it, markerCommand, ArgumentReader("map")) })

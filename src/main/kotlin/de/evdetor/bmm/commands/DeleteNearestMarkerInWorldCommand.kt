@@ -12,7 +12,7 @@ import net.silkmc.silk.core.task.silkCoroutineScope
  * Deletes by world keys from the source, with every other filter passed as null, after running the
  * optional previous command.
  */
-class DeleteWorldCommand(
+class DeleteNearestMarkerInWorldCommand(
     private val previousCommand: Command<class_2168>?,
     private val command: MarkerCommand,
 ) :
