@@ -298,9 +298,9 @@ fun registerCommands(markerCommand: MarkerCommand, templateCommand: TemplateComm
         literal("delete") {
             argument("id", TemplateCommandArgumentTypeProvider) {
                 brigadier(TemplateSuggestionsAction(this, templateCommand))
-                brigadier(runs<Any> { TemplateIdRunsAsyncCommand(it, templateCommand, DeleteTemplateSetIdArgumentGetter("id")) })
+                brigadier(runs<Any> { DeleteTemplateSetCommand(it, templateCommand, DeleteTemplateSetIdArgumentGetter("id")) })
                 argument("confirm", TemplateCommandDeleteBooleanArgumentProvider(bool())) {
-                    brigadier(runs<Any> { DeleteTemplateRunsAsyncCommand(it, templateCommand, DeleteTemplateSetIdArgumentGetter("id"), BooleanArgumentGetter("confirm")) })
+                    brigadier(runs<Any> { ConfirmDeleteTemplateSetCommand(it, templateCommand, DeleteTemplateSetIdArgumentGetter("id"), BooleanArgumentGetter("confirm")) })
                 }
             }
         }

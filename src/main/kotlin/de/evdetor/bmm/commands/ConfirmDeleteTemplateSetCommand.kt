@@ -11,7 +11,7 @@ import net.silkmc.silk.core.task.silkCoroutineScope
  * Deletes a template asynchronously; the command tree entry is removed only when deleteSet reports
  * success.
  */
-class DeleteTemplateRunsAsyncCommand(
+class ConfirmDeleteTemplateSetCommand(
     private val previousCommand: Command<Any>?,
     private val templateCommand: TemplateCommand,
     private val id: (CommandContext<Any>) -> String,

@@ -10,7 +10,7 @@ import net.silkmc.silk.core.task.silkCoroutineScope
  * Runs any earlier command on this node first, then starts the template action on the coroutine
  * scope and returns without waiting for it.
  */
-class TemplateIdRunsAsyncCommand(
+class DeleteTemplateSetCommand(
     private val previousCommand: Command<Any>?,
     private val templateCommand: TemplateCommand,
     private val id: (CommandContext<Any>) -> String,
