@@ -10,7 +10,7 @@ class TemplateHelpArgumentAction() : (ArgumentBuilder<Any, *>, class_7157) -> Un
     override fun invoke(builder: ArgumentBuilder<Any, *>, buildContext: class_7157) {
         // Read before executes replaces it; reading afterwards would make the wrapper call itself.
         val previousCommand = builder.command
-        builder.executes(TemplateHelpRunsAsyncCommand(previousCommand))
+        builder.executes(TemplateHelpCommand(previousCommand))
     }
 
 }

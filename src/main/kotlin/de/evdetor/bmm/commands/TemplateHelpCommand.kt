@@ -15,7 +15,7 @@ import net.silkmc.silk.core.task.silkCoroutineScope
  * Sends the localized template help text asynchronously after running any command already on the
  * node.
  */
-class TemplateHelpRunsAsyncCommand(
+class TemplateHelpCommand(
     private val previousCommand: Command<Any>?,
 ) : Command<Any> {
     override fun run(context: CommandContext<Any>): Int {
