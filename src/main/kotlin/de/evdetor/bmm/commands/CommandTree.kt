@@ -289,9 +289,9 @@ fun registerCommands(markerCommand: MarkerCommand, templateCommand: TemplateComm
         literal("help") { brigadier(TemplateHelpArgumentAction()) }
         literal("create") {
             argument("id", TemplateCommandStringArgumentProvider(word())) {
-                brigadier(runs<Any?> { AsyncCreateCommand(it, templateCommand, NameArgumentGetter("id")) })
+                brigadier(runs<Any?> { CreateTemplateSetCommand(it, templateCommand, NameArgumentGetter("id")) })
                 argument("needsPermission", TemplateCommandBooleanArgumentProvider(bool())) {
-                    brigadier(runs<Any?> { AsyncCreatePermissionCommand(it, templateCommand, NameArgumentGetter("id"), BooleanArgumentGetter("needsPermission")) })
+                    brigadier(runs<Any?> { CreateTemplateSetWithPermissionCommand(it, templateCommand, NameArgumentGetter("id"), BooleanArgumentGetter("needsPermission")) })
                 }
             }
         }

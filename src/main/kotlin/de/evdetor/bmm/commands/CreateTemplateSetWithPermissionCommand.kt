@@ -10,7 +10,7 @@ import net.kyori.adventure.audience.Audience
 import net.silkmc.silk.core.task.silkCoroutineScope
 
 // Runs the previous command, then creates the template set with its permission flag in the background
-class AsyncCreatePermissionCommand(
+class CreateTemplateSetWithPermissionCommand(
     private val previousCommand: Command<Any?>?,
     private val command: TemplateCommand,
     private val setId: (CommandContext<*>) -> Any,
