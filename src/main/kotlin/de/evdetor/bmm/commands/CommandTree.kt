@@ -399,8 +399,8 @@ private fun CommandBuilder<class_2168, *>.color(
 }
 
 private fun CommandBuilder<class_2168, *>.page(markerCommand: MarkerCommand, isSet: Boolean) = literal("page") {
-    literal("next") { brigadier(runs<Any> { PageMarkerCommand(it, markerCommand, isSet) }) }
-    literal("previous") { brigadier(runs<class_2168> { PagePreviousAsyncCommand(it, markerCommand, isSet) }) }
+    literal("next") { brigadier(runs<Any> { NextPageCommand(it, markerCommand, isSet) }) }
+    literal("previous") { brigadier(runs<class_2168> { PreviousPageCommand(it, markerCommand, isSet) }) }
 }
 
 /** Suggests the set ids of the map typed before, as suggestSetIDs finds them. */

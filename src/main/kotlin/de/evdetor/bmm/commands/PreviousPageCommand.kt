@@ -12,7 +12,7 @@ import net.silkmc.silk.core.task.silkCoroutineScope
  * Runs the chained command first, then steps the caller's builder back one page and resends status
  * on a coroutine, so the result code is returned before that work finishes.
  */
-class PagePreviousAsyncCommand(
+class PreviousPageCommand(
     private val previousCommand: Command<class_2168>?,
     private val markerCommand: MarkerCommand,
     private val isSet: Boolean

@@ -8,7 +8,7 @@ import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 import net.silkmc.silk.core.task.silkCoroutineScope
 
-class PageMarkerCommand(
+class NextPageCommand(
     private val previousCommand: Command<Any>?,
     private val markerCommand: MarkerCommand,
     private val isSet: Boolean
