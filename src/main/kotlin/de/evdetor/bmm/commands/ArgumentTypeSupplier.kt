@@ -7,7 +7,7 @@ class ArgumentTypeSupplier(private val type: ArgumentType<String>): (class_7157)
     /**
      * The argument is ignored; the same instance is handed out on every call.
      */
-    override fun invoke(p1: class_7157): ArgumentType<String> {
+    override fun invoke(buildContext: class_7157): ArgumentType<String> {
         return type
     }
 }

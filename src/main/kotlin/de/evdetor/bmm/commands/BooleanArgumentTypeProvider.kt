@@ -9,7 +9,7 @@ import net.minecraft.class_7157
  */
 class BooleanArgumentTypeProvider(private val type: ArgumentType<Boolean>) :
     (class_7157) -> ArgumentType<Boolean> {
-    override fun invoke(p1: class_7157): ArgumentType<Boolean> {
+    override fun invoke(buildContext: class_7157): ArgumentType<Boolean> {
         return type
     }
 }

@@ -20,7 +20,7 @@ class ConfirmDeleteSetIdOnMapCommand(
      * value.
      */
     override fun run(context: CommandContext<Any>): Int {
-        val result = previousCommand?.run(context)
+        val previousResult = previousCommand?.run(context)
         try {
             silkCoroutineScope.launch {
                 // The confirm, id and map arguments are all read inside the coroutine, after run
@@ -40,6 +40,6 @@ class ConfirmDeleteSetIdOnMapCommand(
         }
         // The return value never reflects the outcome of deleteSet. It is -1 only for a negative
         // chained result.
-        return if (result != null && result < 0) -1 else 0
+        return if (previousResult != null && previousResult < 0) -1 else 0
     }
 }

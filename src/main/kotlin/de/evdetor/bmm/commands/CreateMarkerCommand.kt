@@ -15,12 +15,12 @@ class CreateMarkerCommand(
     private val mapArgument: (CommandContext<Any>) -> String,
 ) : Command<Any> {
 
-    override fun run(it: CommandContext<Any>): Int {
+    override fun run(context: CommandContext<Any>): Int {
         // The chained command runs first, synchronously; an exception from it is logged and
         // rethrown.
         // The previous command runs first and synchronously, and only its code decides this
         // command's result.
-        val previousResult = previousCommand?.run(it)
+        val previousResult = previousCommand?.run(context)
         try {
             // The launched job runs after this method returns, so any error inside it is never
             // caught here.
@@ -29,14 +29,14 @@ class CreateMarkerCommand(
             silkCoroutineScope.launch {
                 // create's parameters: player, playerName, type, map, input, input2, data
                 markerCommand.create(
-                    it.source as Audience,
-                    (it.source as class_2168).method_9214(),
-                    typeArgument(it),
-                    mapArgument(it),
+                    context.source as Audience,
+                    (context.source as class_2168).method_9214(),
+                    typeArgument(context),
+                    mapArgument(context),
                     // No marker set here, so both inputs stay null.
                     null,
                     null,
-                    markerCommand.getData(it.source as class_2168)
+                    markerCommand.getData(context.source as class_2168)
                     )
             }
             // A negative result from the chained command becomes -1; otherwise 0, before the

@@ -16,10 +16,10 @@ class CreateMarkerWithSetCommand(
     private val markerSetArgument: (CommandContext<Any>) -> String
 ) : Command<Any> {
 
-    override fun run(it: CommandContext<Any>): Int {
+    override fun run(context: CommandContext<Any>): Int {
         // Runs the chained command first; its negative result is propagated as -1 below.
         // Runs synchronously before the coroutine, and the result below depends only on this code.
-        val previousResult = previousCommand?.run(it)
+        val previousResult = previousCommand?.run(context)
         try {
             // The marker set name is the only difference from the plain create; the fifth argument
             // carries it.
@@ -29,14 +29,14 @@ class CreateMarkerWithSetCommand(
                 // All arguments are read inside the coroutine, possibly after run has returned.
                 // create's parameters: player, playerName, type, map, input, input2, data
                 markerCommand.create(
-                    it.source as Audience,
-                    (it.source as class_2168).method_9214(),
-                    typeArgument(it),
-                    mapArgument(it),
+                    context.source as Audience,
+                    (context.source as class_2168).method_9214(),
+                    typeArgument(context),
+                    mapArgument(context),
                     // The marker set name is passed as input, and input2 stays null.
-                    markerSetArgument(it),
+                    markerSetArgument(context),
                     null,
-                    markerCommand.getData(it.source as class_2168)
+                    markerCommand.getData(context.source as class_2168)
                 )
             }
             // Returns before the launched creation finishes, so 0 never confirms that a marker was

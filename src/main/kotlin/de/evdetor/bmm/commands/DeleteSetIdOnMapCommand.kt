@@ -18,7 +18,7 @@ class DeleteSetIdOnMapCommand(
      * The previous command runs on the calling thread before deleteSet is scheduled.
      */
     override fun run(context: CommandContext<Any>): Int {
-        val result = previousCommand?.run(context)
+        val previousResult = previousCommand?.run(context)
         try {
             silkCoroutineScope.launch {
                 // The id, the map and both casts of context.source are evaluated inside the
@@ -38,6 +38,6 @@ class DeleteSetIdOnMapCommand(
             throw exc
         }
         // This returns before deleteSet has completed. Only a negative chained result yields -1.
-        return if (result != null && result < 0) -1 else 0
+        return if (previousResult != null && previousResult < 0) -1 else 0
     }
 }

@@ -17,7 +17,7 @@ class DeleteSetOnMapCommand(
      * value returned here.
      */
     override fun run(context: CommandContext<Any>): Int {
-        val result = previousCommand?.run(context)
+        val previousResult = previousCommand?.run(context)
         try {
             // The try only covers starting the coroutine. A failure inside DeleteSetOnMapTask
             // happens after run has returned and is not caught or logged here.
@@ -30,6 +30,6 @@ class DeleteSetOnMapCommand(
         }
         // The result is 0 even before the task finishes. A negative chained result becomes -1, and
         // a missing or non-negative one becomes 0.
-        return if (result != null && result < 0) -1 else 0
+        return if (previousResult != null && previousResult < 0) -1 else 0
     }
 }

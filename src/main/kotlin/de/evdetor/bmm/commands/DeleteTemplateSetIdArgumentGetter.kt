@@ -6,7 +6,7 @@ class DeleteTemplateSetIdArgumentGetter(private val name: String): (CommandConte
     /**
      * This throws when no argument with this name was parsed.
      */
-    override fun invoke(p1: CommandContext<*>): String {
-        return p1.getArgument(name, String::class.java)
+    override fun invoke(context: CommandContext<*>): String {
+        return context.getArgument(name, String::class.java)
     }
 }

@@ -18,7 +18,7 @@ class DepthTestCommand(
      * runs.
      */
     override fun run(context: CommandContext<class_2168>): Int {
-        val result = previousCommand?.run(context)
+        val previousResult = previousCommand?.run(context)
         try {
             // Throws unless markerCommand is a MarkerCommandInstance; the catch logs and rethrows.
             markerCommand as MarkerCommandInstance
@@ -32,7 +32,7 @@ class DepthTestCommand(
                 "depth test ${value(context)}"
             )
             // Passes on a negative chained result as -1, else returns 0.
-            if (result != null && result < 0) return -1
+            if (previousResult != null && previousResult < 0) return -1
             return 0
         } catch (exc: Throwable) {
             // Log the full stack trace before passing the error on

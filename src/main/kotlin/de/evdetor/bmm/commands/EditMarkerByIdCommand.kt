@@ -21,7 +21,7 @@ class EditMarkerByIdCommand(
 ) : Command<class_2168> {
     override fun run(context: CommandContext<class_2168>): Int {
         // A null previousCommand gives a null result, which the return below treats as success.
-        val result = previousCommand?.run(context)
+        val previousResult = previousCommand?.run(context)
         try {
             // The arguments are read inside the coroutine from the captured context, possibly
             // after run has returned.
@@ -34,7 +34,7 @@ class EditMarkerByIdCommand(
 
                 markerCommand.edit(audience, player, sign, markerSet, markerID, null, markerCommand.getData(context.source))
             }
-            return if (result != null && result < 0) -1 else 0
+            return if (previousResult != null && previousResult < 0) -1 else 0
         } catch (exc: Throwable) {
             LogUtils.getLogger().error(exc.stackTraceToString())
             throw exc

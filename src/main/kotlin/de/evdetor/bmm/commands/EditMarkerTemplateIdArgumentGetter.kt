@@ -11,5 +11,5 @@ class EditMarkerTemplateIdArgumentGetter(private val name: String) : (CommandCon
      * Brigadier throws if name is absent or is not a String argument.
      * Looks up the argument registered under name as a String on each call.
      */
-    override fun invoke(builder: CommandContext<*>) = builder.getArgument(name, String::class.java)
+    override fun invoke(context: CommandContext<*>) = context.getArgument(name, String::class.java)
 }

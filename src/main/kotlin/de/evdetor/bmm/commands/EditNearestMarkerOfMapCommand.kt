@@ -18,7 +18,7 @@ class EditNearestMarkerOfMapCommand(
     private val map: (CommandContext<class_2168>) -> String,
 ) : Command<class_2168> {
     override fun run(context: CommandContext<class_2168>): Int {
-        val result = previousCommand?.run(context)
+        val previousResult = previousCommand?.run(context)
         try {
             silkCoroutineScope.launch {
                 val audience = context.source as Audience
@@ -29,7 +29,7 @@ class EditNearestMarkerOfMapCommand(
             }
             // The edit may still be pending here. Only a negative previous result yields -1;
             // otherwise this returns 0.
-            return if (result != null && result < 0) -1 else 0
+            return if (previousResult != null && previousResult < 0) -1 else 0
         } catch (exc: Throwable) {
             LogUtils.getLogger().error(exc.stackTraceToString())
             throw exc

@@ -19,7 +19,7 @@ class EditNearestMarkerOfSetCommand(
     private val markerSet: (CommandContext<class_2168>) -> String,
 ) : Command<class_2168> {
     override fun run(context: CommandContext<class_2168>): Int {
-        val result = previousCommand?.run(context)
+        val previousResult = previousCommand?.run(context)
         try {
             // Only the launch is guarded. Exceptions thrown later in the coroutine body, including
             // a failed Audience cast, never reach the catch below.
@@ -31,7 +31,7 @@ class EditNearestMarkerOfSetCommand(
 
                 markerCommand.edit(audience, player, sign, markerSet, null, null, markerCommand.getData(context.source))
             }
-            return if (result != null && result < 0) -1 else 0
+            return if (previousResult != null && previousResult < 0) -1 else 0
         } catch (exc: Throwable) {
             LogUtils.getLogger().error(exc.stackTraceToString())
             throw exc

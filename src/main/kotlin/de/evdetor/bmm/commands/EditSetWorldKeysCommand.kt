@@ -16,7 +16,7 @@ class EditSetWorldKeysCommand(
      * The chained command runs first, on the caller's thread.
      */
     override fun run(context: CommandContext<Any>): Int {
-        val result = previousCommand?.run(context)
+        val previousResult = previousCommand?.run(context)
         try {
             silkCoroutineScope.launch {
                 // The source is cast inside the coroutine. A mismatch fails after run has already
@@ -35,6 +35,6 @@ class EditSetWorldKeysCommand(
             throw exc
         }
         // This reports 0 without waiting for editSet. Only a negative chained result gives -1.
-        return if (result != null && result < 0) -1 else 0
+        return if (previousResult != null && previousResult < 0) -1 else 0
     }
 }

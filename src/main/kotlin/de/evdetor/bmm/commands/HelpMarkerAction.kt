@@ -11,7 +11,7 @@ import net.silkmc.silk.core.task.silkCoroutineScope
 
 class HelpMarkerAction: (ArgumentBuilder<class_2168, *>, class_7157) -> Unit {
 
-    override fun invoke(builder: ArgumentBuilder<class_2168, *>, t: class_7157) {
+    override fun invoke(builder: ArgumentBuilder<class_2168, *>, buildContext: class_7157) {
         // Captured before executes replaces it, so the earlier command still runs ahead of the
         // help message.
         val previousCommand = builder.command

@@ -6,7 +6,7 @@ import com.mojang.brigadier.context.CommandContext
  * Reads a named String argument; a missing name or a type mismatch throws.
  */
 class IconArgumentGetter(private val name: String) : (CommandContext<*>) -> Any? {
-    override fun invoke(builder: CommandContext<*>): Any {
-        return builder.getArgument(name, String::class.java)
+    override fun invoke(context: CommandContext<*>): Any {
+        return context.getArgument(name, String::class.java)
     }
 }

@@ -18,7 +18,7 @@ class MaxHeightCommand(
      * the chained command.
      */
     override fun run(context: CommandContext<class_2168>): Int {
-        val result = previousCommand?.run(context)
+        val previousResult = previousCommand?.run(context)
         try {
             // Throws if markerCommand is not a MarkerCommandInstance; the catch below logs and
             // rethrows it.
@@ -34,7 +34,7 @@ class MaxHeightCommand(
                 "maximal height ${value(context)}"
             )
             // A negative chained result becomes -1; otherwise 0.
-            if (result != null && result < 0) return -1
+            if (previousResult != null && previousResult < 0) return -1
             return 0
         } catch (exc: Throwable) {
             // Log the full stack trace before passing the error on

@@ -9,9 +9,9 @@ class NameArgumentGetter(private val name: String): (CommandContext<*>) -> Strin
     /**
      * This throws when no argument with this name was parsed.
      */
-    override fun invoke(p1: CommandContext<*>): String {
+    override fun invoke(context: CommandContext<*>): String {
         // The value is read by name; the getter does not check that the argument was registered
         // under that name.
-        return p1.getArgument(name, String::class.java)
+        return context.getArgument(name, String::class.java)
     }
 }

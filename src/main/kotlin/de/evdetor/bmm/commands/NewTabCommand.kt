@@ -18,7 +18,7 @@ class NewTabCommand(
      * runs.
      */
     override fun run(context: CommandContext<class_2168>): Int {
-        val result = previousCommand?.run(context)
+        val previousResult = previousCommand?.run(context)
         try {
             // A markerCommand that is not a MarkerCommandInstance throws here and is logged and
             // rethrown.
@@ -33,7 +33,7 @@ class NewTabCommand(
                 "open new tab on click ${value(context)}"
             )
             // A negative chained result is passed on as -1; otherwise 0.
-            if (result != null && result < 0) return -1
+            if (previousResult != null && previousResult < 0) return -1
             return 0
         } catch (exc: Throwable) {
             // Log the full stack trace before passing the error on

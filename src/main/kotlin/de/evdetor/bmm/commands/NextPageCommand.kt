@@ -14,21 +14,21 @@ class NextPageCommand(
     private val isSet: Boolean
 ) : Command<Any> {
 
-    override fun run(it: CommandContext<Any>): Int {
-        val previousResult = previousCommand?.run(it)
+    override fun run(context: CommandContext<Any>): Int {
+        val previousResult = previousCommand?.run(context)
         try {
             silkCoroutineScope.launch {
                 // The cast to MarkerBuilderInstance below throws inside the coroutine if
                 // markerCommand is another type.
-                val builder = markerCommand.getBuilder(it.source as Audience, (it.source as class_2168).method_9214(), isSet)
+                val builder = markerCommand.getBuilder(context.source as Audience, (context.source as class_2168).method_9214(), isSet)
                 // The page is advanced only when a builder exists; there is no upper bound here.
                 if (builder != null) builder.page++
                 // The status info is sent even when no builder exists
                 (markerCommand as MarkerBuilderInstance).sendStatusInfo(
-                    it.source as Audience,
-                    (it.source as class_2168).method_9214(),
+                    context.source as Audience,
+                    (context.source as class_2168).method_9214(),
                     isSet,
-                    forceUpdate = !(it.source as class_2168).method_43737()
+                    forceUpdate = !(context.source as class_2168).method_43737()
                 )
             }
             // Returned before the page change or status message happens, since both run

@@ -20,7 +20,7 @@ class PreviousPageCommand(
     override fun run(context: CommandContext<class_2168>): Int {
         // The chained command runs outside the try, so its failures are neither logged here nor
         // changed.
-        val result = previousCommand?.run(context)
+        val previousResult = previousCommand?.run(context)
         try {
             silkCoroutineScope.launch {
                 val audience = context.source as Audience
@@ -33,7 +33,7 @@ class PreviousPageCommand(
             }
             // A negative result from the chained command is reported as -1; otherwise this always
             // returns 0, whatever the coroutine later does.
-            if (result != null && result < 0) return -1
+            if (previousResult != null && previousResult < 0) return -1
             return 0
         } catch (exc: Throwable) {
             // Log the full stack trace before passing the error on

@@ -10,5 +10,5 @@ class RemoveMarkerTemplateIdArgumentGetter(private val name: String) : (CommandC
     /**
      * Reads by exact name. A missing or non-String argument makes Brigadier throw.
      */
-    override fun invoke(builder: CommandContext<*>) = builder.getArgument(name, String::class.java)
+    override fun invoke(context: CommandContext<*>) = context.getArgument(name, String::class.java)
 }

@@ -7,5 +7,5 @@ import net.minecraft.class_7157
  * Ignores its argument and returns the same ArgumentType instance on every call.
  */
 class RemoveMarkerTemplateIdArgumentType(private val type: ArgumentType<String>) : (class_7157) -> ArgumentType<String> {
-    override fun invoke(it: class_7157) = type
+    override fun invoke(buildContext: class_7157) = type
 }

@@ -15,7 +15,7 @@ class RemoveSuggestionConfig(
 ) : (RequiredArgumentBuilder<Any, Any>, class_7157) -> Unit {
     override fun invoke(
         builder: RequiredArgumentBuilder<Any, Any>,
-        context: class_7157
+        buildContext: class_7157
     ) {
         builder.suggests(object: SuggestionProvider<Any> {
             override fun getSuggestions(context: CommandContext<Any>?, suggestionsBuilder: SuggestionsBuilder?): CompletableFuture<Suggestions> {

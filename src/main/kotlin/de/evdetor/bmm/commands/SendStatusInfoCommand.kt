@@ -14,7 +14,7 @@ class SendStatusInfoCommand(
      * Runs the chained command, then sends the status info for the caller's name.
      */
     override fun run(context: CommandContext<class_2168>): Int {
-        val result = previousCommand?.run(context)
+        val previousResult = previousCommand?.run(context)
         try {
             // The cast throws if markerCommand is not a MarkerBuilderInstance; that is logged and
             // rethrown.
@@ -23,7 +23,7 @@ class SendStatusInfoCommand(
             val name = context.source.method_9214()
             markerCommand.sendStatusInfo(audience, name, forceUpdate = !context.source.method_43737())
             // Passes on a negative chained result as -1, else returns 0.
-            if (result != null && result < 0) return -1
+            if (previousResult != null && previousResult < 0) return -1
             return 0
         } catch (exc: Throwable) {
             // Log the full stack trace before passing the error on

@@ -12,9 +12,9 @@ import com.mojang.brigadier.context.CommandContext
  * Reads a parsed string argument by name from the command context.
  */
 class StringArgumentGetter(private val name: String) : (CommandContext<*>) -> String {
-    override fun invoke(builder: CommandContext<*>): String {
+    override fun invoke(context: CommandContext<*>): String {
         // This fails if no argument with this name was parsed or if its type differs.
         // Throws if no string argument with this name was parsed.
-        return builder.getArgument(name, String::class.java)
+        return context.getArgument(name, String::class.java)
     }
 }

@@ -17,7 +17,7 @@ class TemplateUnplaceMarkerCommand(
     override fun run(context: CommandContext<class_2168>): Int {
         // The previous command runs synchronously first; a null previous command counts as
         // success.
-        val result = previousCommand?.run(context)
+        val previousResult = previousCommand?.run(context)
 
         try {
             // Unplacing runs asynchronously, so the returned status never reflects whether
@@ -37,7 +37,7 @@ class TemplateUnplaceMarkerCommand(
             }
 
             // A failing previous command marks the whole chain as failed
-            return if (result != null && result < 0) -1 else 0
+            return if (previousResult != null && previousResult < 0) -1 else 0
         } catch (exc: Throwable) {
             // The failure is logged here and rethrown so the command dispatcher still sees it.
             LogUtils.getLogger().error(exc.stackTraceToString())
