@@ -16,11 +16,11 @@ class CreateSetWithDataCommand(private val previousCommand: Command<class_2168>?
             // coroutine, not beforehand.
             silkCoroutineScope.launch {
                 val audience = context.source as Audience
-                val s = context.source.method_9214()
+                val name = context.source.method_9214()
                 // This reads the argument named when the mapper was built; it throws if the parsed
                 // command lacks that argument.
-                val s1 = map(context)
-                command.createSet(audience, s, s1, null, command.getData(context.source))
+                val map = map(context)
+                command.createSet(audience, name, map, null, command.getData(context.source))
             }
             // A failed previous command makes the whole command fail
             return if (previousResult != null && previousResult < 0) -1 else 0

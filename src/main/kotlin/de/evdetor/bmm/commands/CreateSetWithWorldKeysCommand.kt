@@ -18,8 +18,8 @@ class CreateSetWithWorldKeysCommand(private val previousCommand: Command<class_2
             // the set succeeded.
             silkCoroutineScope.launch {
                 val audience = context.source as Audience
-                val s = context.source.method_9214()
-                command.createSet(audience, s, null, command.getWorldKeys(context.source), null)
+                val name = context.source.method_9214()
+                command.createSet(audience, name, null, command.getWorldKeys(context.source), null)
             }
             // A failed previous command makes the whole command fail
             return if (previousResult != null && previousResult < 0) -1 else 0

@@ -11,8 +11,8 @@ class DeleteSetOnMapTask(private val command: MarkerCommand, private val map: (C
      */
     fun run(context: CommandContext<class_2168>) {
         val audience = context.source as Audience
-        val s = map(context)
+        val map = map(context)
         // Deletes by name plus data, with no world keys.
-        command.deleteSet(audience, false, null, s, null, command.getData(context.source))
+        command.deleteSet(audience, false, null, map, null, command.getData(context.source))
     }
 }

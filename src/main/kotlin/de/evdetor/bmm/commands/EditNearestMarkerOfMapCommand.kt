@@ -23,9 +23,9 @@ class EditNearestMarkerOfMapCommand(
             silkCoroutineScope.launch {
                 val audience = context.source as Audience
                 val player = context.source.method_9214()
-                val sign = map(context)
+                val map = map(context)
 
-                markerCommand.edit(audience, player, sign, null, null, null, markerCommand.getData(context.source))
+                markerCommand.edit(audience, player, map, null, null, null, markerCommand.getData(context.source))
             }
             // The edit may still be pending here. Only a negative previous result yields -1;
             // otherwise this returns 0.

@@ -26,10 +26,10 @@ class EditNearestMarkerOfSetCommand(
             silkCoroutineScope.launch {
                 val audience = context.source as Audience
                 val player = context.source.method_9214()
-                val sign = map(context)
+                val map = map(context)
                 val markerSet = markerSet(context)
 
-                markerCommand.edit(audience, player, sign, markerSet, null, null, markerCommand.getData(context.source))
+                markerCommand.edit(audience, player, map, markerSet, null, null, markerCommand.getData(context.source))
             }
             return if (previousResult != null && previousResult < 0) -1 else 0
         } catch (exc: Throwable) {
