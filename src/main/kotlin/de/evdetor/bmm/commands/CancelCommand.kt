@@ -14,7 +14,7 @@ class CancelCommand(private val previousCommand: Command<Any?>?, private val mar
     override fun run(context: CommandContext<Any?>): Int {
         val previousResult = previousCommand?.run(context)
         try {
-            (markerCommand as MarkerCommandInstance).cancel(context.source as Audience, (context.source as class_2168).method_9214())
+            markerCommand.cancel(context.source as Audience, (context.source as class_2168).method_9214())
         } catch (exc: Throwable) {
             val msg = exc.stackTraceToString()
             LogUtils.getLogger().error(msg)

@@ -20,8 +20,6 @@ class DepthTestCommand(
     override fun run(context: CommandContext<class_2168>): Int {
         val previousResult = previousCommand?.run(context)
         try {
-            // Throws unless markerCommand is a MarkerCommandInstance; the catch logs and rethrows.
-            markerCommand as MarkerCommandInstance
             val audience = context.source as Audience
             val name = context.source.method_9214()
             markerCommand.setMarkerArgument(

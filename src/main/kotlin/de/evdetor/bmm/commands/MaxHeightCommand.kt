@@ -20,9 +20,6 @@ class MaxHeightCommand(
     override fun run(context: CommandContext<class_2168>): Int {
         val previousResult = previousCommand?.run(context)
         try {
-            // Throws if markerCommand is not a MarkerCommandInstance; the catch below logs and
-            // rethrows it.
-            markerCommand as MarkerCommandInstance
             val audience = context.source as Audience
             val name = context.source.method_9214()
             // The argument is read twice, once for the stored value and once for the message text.

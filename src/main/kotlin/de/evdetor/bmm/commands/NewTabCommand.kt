@@ -20,9 +20,6 @@ class NewTabCommand(
     override fun run(context: CommandContext<class_2168>): Int {
         val previousResult = previousCommand?.run(context)
         try {
-            // A markerCommand that is not a MarkerCommandInstance throws here and is logged and
-            // rethrown.
-            markerCommand as MarkerCommandInstance
             val audience = context.source as Audience
             val name = context.source.method_9214()
             markerCommand.setMarkerArgument(

@@ -18,13 +18,11 @@ class NextPageCommand(
         val previousResult = previousCommand?.run(context)
         try {
             silkCoroutineScope.launch {
-                // The cast to MarkerBuilderInstance below throws inside the coroutine if
-                // markerCommand is another type.
                 val builder = markerCommand.getBuilder(context.source as Audience, (context.source as class_2168).method_9214(), isSet)
                 // The page is advanced only when a builder exists; there is no upper bound here.
                 if (builder != null) builder.page++
                 // The status info is sent even when no builder exists
-                (markerCommand as MarkerBuilderInstance).sendStatusInfo(
+                markerCommand.sendStatusInfo(
                     context.source as Audience,
                     (context.source as class_2168).method_9214(),
                     isSet,

@@ -28,7 +28,6 @@ class PreviousPageCommand(
                 (markerCommand.getBuilder(audience, name, isSet))?.let {
                     it.page -= 1
                 }
-                markerCommand as MarkerBuilderInstance
                 markerCommand.sendStatusInfo(audience, context.source.method_9214(), isSet, forceUpdate = !context.source.method_43737())
             }
             // A negative result from the chained command is reported as -1; otherwise this always

@@ -16,9 +16,6 @@ class SendStatusInfoCommand(
     override fun run(context: CommandContext<class_2168>): Int {
         val previousResult = previousCommand?.run(context)
         try {
-            // The cast throws if markerCommand is not a MarkerBuilderInstance; that is logged and
-            // rethrown.
-            markerCommand as MarkerBuilderInstance
             val audience = context.source as Audience
             val name = context.source.method_9214()
             markerCommand.sendStatusInfo(audience, name, forceUpdate = !context.source.method_43737())

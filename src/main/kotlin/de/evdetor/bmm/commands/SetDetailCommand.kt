@@ -18,7 +18,7 @@ class SetDetailCommand(private val previousCommand: Command<Any?>?, private val 
     override fun run(context: CommandContext<Any?>): Int {
         val previousResult = previousCommand?.run(context)
         try {
-            (markerCommand as MarkerCommandInstance).setMarkerArgument(context.source as Audience, (context.source as class_2168).method_9214(), MarkerArg.DETAIL, Box.BoxString(value(context) as String), "detail ${value(context)}")
+            markerCommand.setMarkerArgument(context.source as Audience, (context.source as class_2168).method_9214(), MarkerArg.DETAIL, Box.BoxString(value(context) as String), "detail ${value(context)}")
         } catch (exc: Throwable) {
             val msg = exc.stackTraceToString()
             LogUtils.getLogger().error(msg)

@@ -17,7 +17,7 @@ class SetIconCommand(private val previousCommand: Command<Any?>?, private val ma
     override fun run(context: CommandContext<Any?>): Int {
         val previousResult = previousCommand?.run(context)
         try {
-            (markerCommand as MarkerCommandInstance).setMarkerArgument(context.source as Audience, (context.source as class_2168).method_9214(), MarkerArg.ICON, Box.BoxString(value(context) as String), "icon URL ${value(context)}")
+            markerCommand.setMarkerArgument(context.source as Audience, (context.source as class_2168).method_9214(), MarkerArg.ICON, Box.BoxString(value(context) as String), "icon URL ${value(context)}")
         } catch (exc: Throwable) {
             val msg = exc.stackTraceToString()
             LogUtils.getLogger().error(msg)

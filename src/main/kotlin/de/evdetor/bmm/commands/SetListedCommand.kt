@@ -18,10 +18,8 @@ class SetListedCommand(private val previousCommand: Command<Any?>?, private val 
         // The earlier command runs before this one, outside the try, so its exceptions propagate
         // without being logged here.
         val previousResult = previousCommand?.run(context)
-        // A markerCommand that is not a MarkerCommandInstance throws ClassCastException here,
-        // which is logged and rethrown below.
         try {
-            (markerCommand as MarkerCommandInstance).setMarkerArgument(context.source as Audience, (context.source as class_2168).method_9214(), MarkerArg.LISTED, Box.BoxBoolean(value(context) as Boolean), "listing ${value(context)}")
+            markerCommand.setMarkerArgument(context.source as Audience, (context.source as class_2168).method_9214(), MarkerArg.LISTED, Box.BoxBoolean(value(context) as Boolean), "listing ${value(context)}")
         } catch (exc: Throwable) {
             val msg = exc.stackTraceToString()
             // The full stack trace is logged before rethrowing, so the failure is visible even if
