@@ -19,8 +19,7 @@ class BuildCommand(private val previousCommand: Command<Any?>?, private val mark
             // When player is null, null is passed as the last argument.
             markerCommand.build(context.source as Audience, (context.source as class_2168).method_9214(), player?.method_5667())
         } catch (exc: Throwable) {
-            val msg = exc.stackTraceToString()
-            LogUtils.getLogger().error(msg)
+            LogUtils.getLogger().error(exc.stackTraceToString())
             throw exc
         }
         // A negative earlier result becomes -1; anything else, including no earlier command, gives

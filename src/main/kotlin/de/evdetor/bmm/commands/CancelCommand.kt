@@ -16,8 +16,7 @@ class CancelCommand(private val previousCommand: Command<Any?>?, private val mar
         try {
             markerCommand.cancel(context.source as Audience, (context.source as class_2168).method_9214())
         } catch (exc: Throwable) {
-            val msg = exc.stackTraceToString()
-            LogUtils.getLogger().error(msg)
+            LogUtils.getLogger().error(exc.stackTraceToString())
             throw exc
         }
         // Only a negative earlier result is kept, as -1; every other case returns 0.

@@ -20,8 +20,7 @@ class SetDetailCommand(private val previousCommand: Command<Any?>?, private val 
         try {
             markerCommand.setMarkerArgument(context.source as Audience, (context.source as class_2168).method_9214(), MarkerArg.DETAIL, Box.BoxString(value(context) as String), "detail ${value(context)}")
         } catch (exc: Throwable) {
-            val msg = exc.stackTraceToString()
-            LogUtils.getLogger().error(msg)
+            LogUtils.getLogger().error(exc.stackTraceToString())
             throw exc
         }
         // A negative earlier result gives -1, otherwise 0.

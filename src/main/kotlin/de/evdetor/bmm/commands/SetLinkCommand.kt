@@ -19,8 +19,7 @@ class SetLinkCommand(private val previousCommand: Command<Any?>?, private val ma
         try {
             markerCommand.setMarkerArgument(context.source as Audience, (context.source as class_2168).method_9214(), MarkerArg.LINK, Box.BoxString(value(context) as String), "link ${value(context)}")
         } catch (exc: Throwable) {
-            val msg = exc.stackTraceToString()
-            LogUtils.getLogger().error(msg)
+            LogUtils.getLogger().error(exc.stackTraceToString())
             throw exc
         }
         // A negative earlier result gives -1, otherwise 0.

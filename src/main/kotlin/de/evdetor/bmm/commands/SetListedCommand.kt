@@ -21,10 +21,9 @@ class SetListedCommand(private val previousCommand: Command<Any?>?, private val 
         try {
             markerCommand.setMarkerArgument(context.source as Audience, (context.source as class_2168).method_9214(), MarkerArg.LISTED, Box.BoxBoolean(value(context) as Boolean), "listing ${value(context)}")
         } catch (exc: Throwable) {
-            val msg = exc.stackTraceToString()
             // The full stack trace is logged before rethrowing, so the failure is visible even if
             // the caller reports only the message.
-            LogUtils.getLogger().error(msg)
+            LogUtils.getLogger().error(exc.stackTraceToString())
             throw exc
         }
         // Only a negative earlier result carries over, as -1: -3 gives -1, 5 gives 0, and no
