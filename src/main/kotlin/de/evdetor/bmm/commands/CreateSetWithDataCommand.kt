@@ -10,7 +10,7 @@ import net.silkmc.silk.core.task.silkCoroutineScope
 
 class CreateSetWithDataCommand(private val previousCommand: Command<class_2168>?, private val command: MarkerCommand, private val map: (CommandContext<class_2168>) -> String): Command<class_2168> {
     override fun run(context: CommandContext<class_2168>): Int {
-        val previousResult = previousCommand?.let { it.run(context) }
+        val previousResult = previousCommand?.run(context)
         try {
             // The lambda runs after run returns, so the name is read from the context inside the
             // coroutine, not beforehand.

@@ -12,7 +12,7 @@ class CreateSetWithWorldKeysCommand(private val previousCommand: Command<class_2
     override fun run(context: CommandContext<class_2168>): Int {
         // The previous command runs first and synchronously, so its result is known before this
         // one's work is queued.
-        val previousResult = previousCommand?.let { it.run(context) }
+        val previousResult = previousCommand?.run(context)
         try {
             // The work is only launched here, so the returned code cannot reflect whether creating
             // the set succeeded.

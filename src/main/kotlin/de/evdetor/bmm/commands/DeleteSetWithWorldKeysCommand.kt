@@ -12,7 +12,7 @@ class DeleteSetWithWorldKeysCommand(private val previousCommand: Command<class_2
     override fun run(context: CommandContext<class_2168>): Int {
         // A previous command that throws skips the delete entirely, since it runs outside the try
         // block.
-        val previousResult = previousCommand?.let { it.run(context) }
+        val previousResult = previousCommand?.run(context)
         try {
             silkCoroutineScope.launch {
                 val audience = context.source as Audience
