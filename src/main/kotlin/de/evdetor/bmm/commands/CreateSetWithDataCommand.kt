@@ -4,7 +4,6 @@ import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 import com.mojang.logging.LogUtils
 import kotlinx.coroutines.launch
-import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 import net.silkmc.silk.core.task.silkCoroutineScope
 
@@ -15,7 +14,7 @@ class CreateSetWithDataCommand(private val previousCommand: Command<class_2168>?
             // The lambda runs after run returns, so the name is read from the context inside the
             // coroutine, not beforehand.
             silkCoroutineScope.launch {
-                val audience = context.source as Audience
+                val audience = context.source
                 val name = context.source.method_9214()
                 // This reads the argument named when the mapper was built; it throws if the parsed
                 // command lacks that argument.

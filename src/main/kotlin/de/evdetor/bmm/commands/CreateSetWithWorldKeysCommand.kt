@@ -4,7 +4,6 @@ import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 import com.mojang.logging.LogUtils
 import kotlinx.coroutines.launch
-import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 import net.silkmc.silk.core.task.silkCoroutineScope
 
@@ -17,7 +16,7 @@ class CreateSetWithWorldKeysCommand(private val previousCommand: Command<class_2
             // The work is only launched here, so the returned code cannot reflect whether creating
             // the set succeeded.
             silkCoroutineScope.launch {
-                val audience = context.source as Audience
+                val audience = context.source
                 val name = context.source.method_9214()
                 command.createSet(audience, name, null, command.getWorldKeys(context.source), null)
             }

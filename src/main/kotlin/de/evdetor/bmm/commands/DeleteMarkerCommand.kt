@@ -4,7 +4,6 @@ import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 import com.mojang.logging.LogUtils
 import kotlinx.coroutines.launch
-import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 import net.silkmc.silk.core.task.silkCoroutineScope
 
@@ -22,7 +21,7 @@ class DeleteMarkerCommand(
         val previousResult = previousCommand?.run(context)
         try {
             silkCoroutineScope.launch {
-                val source = context.source as Audience
+                val source = context.source
                 // Map and data are resolved inside the coroutine, after run has already returned
                 // its result.
                 command.delete(

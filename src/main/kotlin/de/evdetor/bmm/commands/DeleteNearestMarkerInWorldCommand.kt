@@ -4,7 +4,6 @@ import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 import com.mojang.logging.LogUtils
 import kotlinx.coroutines.launch
-import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 import net.silkmc.silk.core.task.silkCoroutineScope
 
@@ -21,7 +20,7 @@ class DeleteNearestMarkerInWorldCommand(
         val previousResult = previousCommand?.run(context)
         try {
             silkCoroutineScope.launch {
-                val source = context.source as Audience
+                val source = context.source
                 // The deletion runs in a coroutine, so run returns 0 or -1 before it finishes or
                 // fails.
                 command.delete(source, null, null, null, command.getWorldKeys(context.source), null)

@@ -1,7 +1,6 @@
 package de.evdetor.bmm.commands
 
 import com.mojang.brigadier.context.CommandContext
-import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 
 class DeleteSetOnMapTask(private val command: MarkerCommand, private val map: (CommandContext<class_2168>) -> String) {
@@ -10,7 +9,7 @@ class DeleteSetOnMapTask(private val command: MarkerCommand, private val map: (C
      * straight to the caller.
      */
     fun run(context: CommandContext<class_2168>) {
-        val audience = context.source as Audience
+        val audience = context.source
         val map = map(context)
         // Deletes by name plus data, with no world keys.
         command.deleteSet(audience, false, null, map, null, command.getData(context.source))

@@ -4,7 +4,6 @@ import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 import com.mojang.logging.LogUtils
 import kotlinx.coroutines.launch
-import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 import net.silkmc.silk.core.task.silkCoroutineScope
 
@@ -15,7 +14,7 @@ class DeleteSetWithWorldKeysCommand(private val previousCommand: Command<class_2
         val previousResult = previousCommand?.run(context)
         try {
             silkCoroutineScope.launch {
-                val audience = context.source as Audience
+                val audience = context.source
                 // Deletes by world keys only: no name and no data are passed.
                 command.deleteSet(audience, false, null, null, command.getWorldKeys(context.source), null)
             }

@@ -4,7 +4,6 @@ import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 import com.mojang.logging.LogUtils
 import kotlinx.coroutines.launch
-import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 import net.silkmc.silk.core.task.silkCoroutineScope
 
@@ -26,7 +25,7 @@ class EditMarkerByIdCommand(
             // The arguments are read inside the coroutine from the captured context, possibly
             // after run has returned.
             silkCoroutineScope.launch {
-                val audience = context.source as Audience
+                val audience = context.source
                 val player = context.source.method_9214()
                 val map = map(context)
                 val markerSet = markerSet(context)

@@ -4,7 +4,6 @@ import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 import com.mojang.logging.LogUtils
 import kotlinx.coroutines.launch
-import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 import net.silkmc.silk.core.task.silkCoroutineScope
 
@@ -21,10 +20,10 @@ class EditNearestMarkerOfSetCommand(
     override fun run(context: CommandContext<class_2168>): Int {
         val previousResult = previousCommand?.run(context)
         try {
-            // Only the launch is guarded. Exceptions thrown later in the coroutine body, including
-            // a failed Audience cast, never reach the catch below.
+            // Only the launch is guarded. Exceptions thrown later in the coroutine body never reach
+            // the catch below.
             silkCoroutineScope.launch {
-                val audience = context.source as Audience
+                val audience = context.source
                 val player = context.source.method_9214()
                 val map = map(context)
                 val markerSet = markerSet(context)

@@ -6,7 +6,6 @@ import com.mojang.logging.LogUtils
 import de.evdetor.bmm.map.data.Box
 import de.evdetor.bmm.utils.enums.MarkerArg
 import kotlinx.coroutines.launch
-import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 import net.silkmc.silk.core.task.silkCoroutineScope
 
@@ -27,13 +26,13 @@ class ListingPositionCommand(
         val previousResult = previousCommand?.run(context)
         try {
             silkCoroutineScope.launch {
-                val source = context.source as Audience
+                val source = context.source
                 // The value is truncated with toInt, so 2.9 becomes 2; reading happens inside the
                 // coroutine, after run has returned.
                 val position = value(context).toInt()
                 command.setMarkerArgument(
                     source,
-                    (context.source as class_2168).method_9214(),
+                    context.source.method_9214(),
                     MarkerArg.LISTING_POSITION,
                     Box.BoxInt(position),
                     "listing position $position",

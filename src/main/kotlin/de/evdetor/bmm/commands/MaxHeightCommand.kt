@@ -5,7 +5,6 @@ import com.mojang.brigadier.context.CommandContext
 import com.mojang.logging.LogUtils
 import de.evdetor.bmm.map.data.Box
 import de.evdetor.bmm.utils.enums.MarkerArg
-import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 
 class MaxHeightCommand(
@@ -20,7 +19,7 @@ class MaxHeightCommand(
     override fun run(context: CommandContext<class_2168>): Int {
         val previousResult = previousCommand?.run(context)
         try {
-            val audience = context.source as Audience
+            val audience = context.source
             val name = context.source.method_9214()
             // The argument is read twice, once for the stored value and once for the message text.
             markerCommand.setMarkerArgument(

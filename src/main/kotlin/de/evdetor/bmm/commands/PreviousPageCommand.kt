@@ -4,7 +4,6 @@ import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 import com.mojang.logging.LogUtils
 import kotlinx.coroutines.launch
-import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 import net.silkmc.silk.core.task.silkCoroutineScope
 
@@ -23,7 +22,7 @@ class PreviousPageCommand(
         val previousResult = previousCommand?.run(context)
         try {
             silkCoroutineScope.launch {
-                val audience = context.source as Audience
+                val audience = context.source
                 val name = context.source.method_9214()
                 (markerCommand.getBuilder(audience, name, isSet))?.let {
                     it.page -= 1

@@ -3,7 +3,6 @@ package de.evdetor.bmm.commands
 import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 import com.mojang.logging.LogUtils
-import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 
 class SendStatusInfoCommand(
@@ -16,7 +15,7 @@ class SendStatusInfoCommand(
     override fun run(context: CommandContext<class_2168>): Int {
         val previousResult = previousCommand?.run(context)
         try {
-            val audience = context.source as Audience
+            val audience = context.source
             val name = context.source.method_9214()
             markerCommand.sendStatusInfo(audience, name, forceUpdate = !context.source.method_43737())
             // Passes on a negative chained result as -1, else returns 0.

@@ -1,7 +1,6 @@
 package de.evdetor.bmm.commands
 
 import com.mojang.brigadier.context.CommandContext
-import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 
 /**
@@ -13,7 +12,7 @@ fun deleteTemplateSet(
     idProvider: (CommandContext<class_2168>) -> String
 ) {
     command.deleteSet(
-        context.source as Audience,
+        context.source,
         idProvider(context),
         false
     )

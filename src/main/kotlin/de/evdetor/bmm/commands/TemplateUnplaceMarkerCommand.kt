@@ -5,7 +5,6 @@ import com.mojang.brigadier.context.CommandContext
 import com.mojang.logging.LogUtils
 import kotlinx.coroutines.launch
 import me.lucko.fabric.api.permissions.v0.Permissions
-import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 import net.silkmc.silk.core.task.silkCoroutineScope
 
@@ -28,7 +27,7 @@ class TemplateUnplaceMarkerCommand(
                 val hasManage = Permissions.require(implementation.managePermission, 3).test(context.source)
 
                 implementation.unplaceMarker(
-                    context.source as Audience,
+                    context.source,
                     implementation.templateSet,
                     nameProvider(context),
                     hasManage,
