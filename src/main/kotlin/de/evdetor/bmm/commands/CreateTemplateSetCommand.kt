@@ -26,8 +26,7 @@ class CreateTemplateSetCommand(
         // Creation happens after run returns, so the result never shows whether it succeeded.
         // Failures inside the coroutine escape this try.
         silkCoroutineScope.launch {
-            val source = runsContext.source
-            val set = command.createNewSet((source as Audience), setId.invoke(runsContext) as String, false)
+            val set = command.createNewSet(runsContext.source as Audience, setId.invoke(runsContext) as String, false)
             // setId is evaluated a second time for the key.
             if (set != null) command.templateCommands[setId.invoke(runsContext) as String] = TemplateCommand.TemplateCommandImplementation(set)
         }

@@ -22,11 +22,10 @@ class CreateTemplateSetWithPermissionCommand(
         try {
             val runsContext = context!!
             silkCoroutineScope.launch {
-                val source = runsContext.source
                 // setId must yield a String and needsPermission a Boolean. Otherwise the casts
                 // throw inside the coroutine, where the surrounding catch never sees them.
                 val set = command.createNewSet(
-                    (source as Audience),
+                    runsContext.source as Audience,
                     setId.invoke(runsContext) as String,
                     needsPermission.invoke(runsContext) as Boolean
                 )
