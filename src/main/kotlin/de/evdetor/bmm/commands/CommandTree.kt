@@ -190,7 +190,7 @@ fun registerCommands(markerCommand: MarkerCommand, templateCommand: TemplateComm
                 brigadier(runs<Any?> { PointsCommand(it, markerCommand, value(PointsArgumentGetter("points"))) })
             }
         }
-        literal("line-color") { color(markerCommand, MarkerArg.LINE_COLOR, IntArgument(integer(0, 255)), ColorLogic126FloatArgumentType(floatArg())) }
+        literal("line-color") { color(markerCommand, MarkerArg.LINE_COLOR, IntArgument(integer(0, 255)), LineColorOpacityArgumentType(floatArg())) }
         literal("fill-color") { color(markerCommand, MarkerArg.FILL_COLOR, IntArg(integer(0, 255)), FloatArg(floatArg())) }
         literal("depth-test") {
             argument("value", DepthTestArgumentProvider(bool())) {
@@ -381,15 +381,15 @@ private fun CommandBuilder<class_2168, *>.color(
     arg: MarkerArg,
     blueType: (class_7157) -> ArgumentType<Int>,
     opacityType: (class_7157) -> ArgumentType<Float>,
-) = argument("r", ColorLogic127IntArgumentType(integer(0, 255))) {
-    argument("g", ColorLogic128IntArgumentType(integer(0, 255))) {
+) = argument("r", ColorRedArgumentType(integer(0, 255))) {
+    argument("g", ColorGreenArgumentType(integer(0, 255))) {
         argument("b", blueType) {
             argument("opacity", opacityType) {
-                brigadier(ColorLogic125Runs(
-                    ColorLogic127IntArgumentGetter("r"),
-                    ColorLogic128IntArgumentGetter("g"),
-                    ColorLogic127IntArgumentGetter("b"),
-                    ColorLogic126FloatArgumentGetter("opacity"),
+                brigadier(ColorRegistration(
+                    ColorChannelArgumentGetter("r"),
+                    ColorGreenArgumentGetter("g"),
+                    ColorChannelArgumentGetter("b"),
+                    ColorOpacityArgumentGetter("opacity"),
                     markerCommand,
                     arg,
                 ))

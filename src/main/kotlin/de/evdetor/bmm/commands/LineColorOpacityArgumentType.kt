@@ -7,11 +7,11 @@ import net.minecraft.class_7157
 /**
  * Returns the same prebuilt argument type on every call and ignores the passed-in class_7157.
  */
-class ColorLogic127IntArgumentType(
-	private val type: ArgumentType<Int>,
-) : Function1<class_7157, ArgumentType<Int>> {
+class LineColorOpacityArgumentType(
+	private val type: ArgumentType<Float>,
+) : Function1<class_7157, ArgumentType<Float>> {
 	/**
 	 * Invokes the function.
 	 */
-	override fun invoke(it: class_7157): ArgumentType<Int> = type
+	override fun invoke(it: class_7157): ArgumentType<Float> = type
 }

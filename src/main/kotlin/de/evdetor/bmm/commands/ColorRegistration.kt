@@ -10,7 +10,7 @@ import net.minecraft.class_7157
 /**
  * Chains a color command onto the builder and keeps whatever executes() handler was set before it.
  */
-class ColorLogic125Runs(
+class ColorRegistration(
 	private val r: Function1<CommandContext<Any>, Any?>,
 	private val g: Function1<CommandContext<Any>, Any?>,
 	private val b: Function1<CommandContext<Any>, Any?>,
@@ -24,6 +24,6 @@ class ColorLogic125Runs(
 	override fun invoke(builder: ArgumentBuilder<Any, *>, it: class_7157) {
 		// The existing handler must be read before executes() replaces it, or it would be lost.
 		val previousCommand = builder.getCommand()
-		builder.executes(ColorLogic125Command(previousCommand, r, g, b, o, markerCommand, arg))
+		builder.executes(ColorCommand(previousCommand, r, g, b, o, markerCommand, arg))
 	}
 }

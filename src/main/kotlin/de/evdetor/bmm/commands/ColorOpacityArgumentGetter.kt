@@ -6,7 +6,7 @@ import com.mojang.brigadier.context.CommandContext
  * Reads the named argument as a boxed Float; asking for Int here would fail the type check in
  * getArgument.
  */
-class ColorLogic126FloatArgumentGetter(
+class ColorOpacityArgumentGetter(
 	private val name: String
 ) : Function1<CommandContext<Any>, Any?> {
 	/**

@@ -15,7 +15,7 @@ import net.minecraft.class_2168
  * Builds a Color from r, g, b and o, then stores it as the marker argument, after running any
  * command that was already attached.
  */
-class ColorLogic125Command(
+class ColorCommand(
 	private val previousCommand: Command<Any>?,
 	private val r: Function1<CommandContext<Any>, Any?>,
 	private val g: Function1<CommandContext<Any>, Any?>,
