@@ -126,8 +126,8 @@ fun registerCommands(markerCommand: MarkerCommand, templateCommand: TemplateComm
             }
         }
         literal("label") {
-            argument("label", LabelLogic131StringArgumentType(greedyString())) {
-                brigadier(runs<Any> { LabelLogic130Command(it, markerCommand, LabelLogic131StringArgumentGetter("label"), false) })
+            argument("label", MarkerLabelArgumentType(greedyString())) {
+                brigadier(runs<Any> { BuilderLabelCommand(it, markerCommand, BuilderLabelArgumentGetter("label"), false) })
             }
         }
         literal("detail") {
@@ -203,13 +203,13 @@ fun registerCommands(markerCommand: MarkerCommand, templateCommand: TemplateComm
             }
         }
         literal("listing-position") {
-            argument("position", ListingLogic148IntArgumentType(integer())) {
-                brigadier(runs<class_2168> { ListingPositionCommand(it, markerCommand, value(ListingLogic148IntArgumentGetter("position")), false) })
+            argument("position", MarkerListingPositionArgumentType(integer())) {
+                brigadier(runs<class_2168> { ListingPositionCommand(it, markerCommand, value(ListingPositionArgumentGetter("position")), false) })
             }
         }
         literal("id") {
-            argument("id", IdLogic134StringArgumentType(word())) {
-                brigadier(runs<Any> { IdLogic133Command(it, markerCommand, IdLogic134StringArgumentGetter("id"), false) })
+            argument("id", MarkerIdArgumentType(word())) {
+                brigadier(runs<Any> { BuilderIdCommand(it, markerCommand, BuilderIdArgumentGetter("id"), false) })
             }
         }
         literal("marker-set") {
@@ -256,17 +256,17 @@ fun registerCommands(markerCommand: MarkerCommand, templateCommand: TemplateComm
         }
         literal("label") {
             argument("label", StringArg(greedyString())) {
-                brigadier(runs<Any> { LabelLogic130Command(it, markerCommand, LabelLogic131StringArgumentGetter("label"), true) })
+                brigadier(runs<Any> { BuilderLabelCommand(it, markerCommand, BuilderLabelArgumentGetter("label"), true) })
             }
         }
         literal("id") {
             argument("id", StringArgument(word())) {
-                brigadier(runs<Any> { IdLogic133Command(it, markerCommand, IdLogic134StringArgumentGetter("id"), true) })
+                brigadier(runs<Any> { BuilderIdCommand(it, markerCommand, BuilderIdArgumentGetter("id"), true) })
             }
         }
         literal("listing-position") {
             argument("position", ListingIntArg(integer())) {
-                brigadier(runs<class_2168> { ListingPositionCommand(it, markerCommand, value(ListingLogic148IntArgumentGetter("position")), true) })
+                brigadier(runs<class_2168> { ListingPositionCommand(it, markerCommand, value(ListingPositionArgumentGetter("position")), true) })
             }
         }
         literal("toggleable") {

@@ -5,7 +5,7 @@ import com.mojang.brigadier.context.CommandContext
 /**
  * Reads the named argument as a String; the name must match the one it was registered under.
  */
-class LabelLogic131StringArgumentGetter(
+class BuilderLabelArgumentGetter(
 	private val name: String
 ) : Function1<CommandContext<Any>, Any?> {
 	/**

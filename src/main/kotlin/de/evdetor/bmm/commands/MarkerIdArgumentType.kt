@@ -7,7 +7,7 @@ import net.minecraft.class_7157
 /**
  * Returns the same prebuilt argument type on every call and ignores the passed-in class_7157.
  */
-class IdLogic134StringArgumentType(
+class MarkerIdArgumentType(
 	private val type: ArgumentType<String>,
 ) : Function1<class_7157, ArgumentType<String>> {
 	/**

@@ -13,7 +13,7 @@ import net.minecraft.class_2168
 /**
  * Stores the label argument on the marker, after running any command that was already attached.
  */
-class LabelLogic130Command(
+class BuilderLabelCommand(
 	private val previousCommand: Command<Any>?,
 	private val markerCommand: MarkerCommand,
 	private val value: Function1<CommandContext<Any>, Any?>,

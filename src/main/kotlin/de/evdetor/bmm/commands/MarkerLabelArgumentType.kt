@@ -7,11 +7,11 @@ import net.minecraft.class_7157
 /**
  * Returns the same prebuilt argument type on every call and ignores the passed-in class_7157.
  */
-class ListingLogic148IntArgumentType(
-	private val type: ArgumentType<Int>,
-) : Function1<class_7157, ArgumentType<Int>> {
+class MarkerLabelArgumentType(
+	private val type: ArgumentType<String>,
+) : Function1<class_7157, ArgumentType<String>> {
 	/**
 	 * Invokes the function.
 	 */
-	override fun invoke(it: class_7157): ArgumentType<Int> = type
+	override fun invoke(it: class_7157): ArgumentType<String> = type
 }

@@ -13,7 +13,7 @@ import net.minecraft.class_2168
 /**
  * Stores the ID argument on the marker, after running any command that was already attached.
  */
-class IdLogic133Command(
+class BuilderIdCommand(
 	private val previousCommand: Command<Any>?,
 	private val markerCommand: MarkerCommand,
 	private val value: Function1<CommandContext<Any>, Any?>,

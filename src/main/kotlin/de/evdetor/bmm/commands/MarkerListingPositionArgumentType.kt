@@ -7,11 +7,11 @@ import net.minecraft.class_7157
 /**
  * Returns the same prebuilt argument type on every call and ignores the passed-in class_7157.
  */
-class LabelLogic131StringArgumentType(
-	private val type: ArgumentType<String>,
-) : Function1<class_7157, ArgumentType<String>> {
+class MarkerListingPositionArgumentType(
+	private val type: ArgumentType<Int>,
+) : Function1<class_7157, ArgumentType<Int>> {
 	/**
 	 * Invokes the function.
 	 */
-	override fun invoke(it: class_7157): ArgumentType<String> = type
+	override fun invoke(it: class_7157): ArgumentType<Int> = type
 }

@@ -6,7 +6,7 @@ import com.mojang.brigadier.context.CommandContext
  * Reads the named argument as a boxed Integer, so the name must match the one the argument was
  * registered under.
  */
-class ListingLogic148IntArgumentGetter(
+class ListingPositionArgumentGetter(
 	private val name: String
 ) : Function1<CommandContext<Any>, Any?> {
 	/**
