@@ -72,14 +72,14 @@ fun registerCommands(markerCommand: MarkerCommand, templateCommand: TemplateComm
             brigadier(runs<class_2168> { EditCommand(it, markerCommand) })
             argument("map", StringArgumentTypeProvider(word())) {
                 brigadier(AllMapsSuggestionLambda(this))
-                brigadier(runs<class_2168> { RunsAsyncEditCommand(it, markerCommand, StringArgumentGetter("map")) })
+                brigadier(runs<class_2168> { EditNearestMarkerOnMapCommand(it, markerCommand, StringArgumentGetter("map")) })
                 argument("set", EditMarkerSetArgumentTypeProvider(word())) {
                     setIdSuggestions()
-                    brigadier(runs<class_2168> { RunsAsyncEditWithSetCommand(it, markerCommand, StringArgumentGetter("map"), StringArgumentGetter2("set")) })
+                    brigadier(runs<class_2168> { EditNearestMarkerInSetCommand(it, markerCommand, StringArgumentGetter("map"), EditMarkerSetArgumentGetter("set")) })
                     argument("id", StringArgumentFactory(word())) {
                         markerIdSuggestions()
                         brigadier(runs<class_2168> {
-                            RunsAsyncEditWithIdCommand(it, markerCommand, StringArgumentGetter("map"), StringArgumentGetter2("set"), value(StringArgumentGetter3("id")))
+                            EditMarkerWithIdCommand(it, markerCommand, StringArgumentGetter("map"), EditMarkerSetArgumentGetter("set"), value(EditMarkerIdArgumentGetter("id")))
                         })
                     }
                 }

@@ -11,7 +11,7 @@ import net.silkmc.silk.core.task.silkCoroutineScope
 /**
  * Like the plain edit command, but also reads a marker set name from the context before editing.
  */
-class RunsAsyncEditWithSetCommand(
+class EditNearestMarkerInSetCommand(
     private val previousCommand: Command<class_2168>?,
     private val command: MarkerCommand,
     private val map: (CommandContext<*>) -> String,

@@ -2,7 +2,7 @@ package de.evdetor.bmm.commands
 
 import com.mojang.brigadier.context.CommandContext
 
-class StringArgumentGetter3(private val name: String) : (CommandContext<*>) -> Any? {
+class EditMarkerIdArgumentGetter(private val name: String) : (CommandContext<*>) -> Any? {
     /**
      * Never returns null despite the nullable function type; lookup failures throw instead.
      */

@@ -9,13 +9,15 @@ import net.minecraft.class_2168
 import net.silkmc.silk.core.task.silkCoroutineScope
 
 /**
- * Runs an optional previous command, then launches the edit in a coroutine without waiting for it
- * to finish.
+ * Like the set variant, but also reads a marker id, narrowing the edit to one marker within the
+ * set.
  */
-class RunsAsyncEditCommand(
+class EditMarkerWithIdCommand(
     private val previousCommand: Command<class_2168>?,
     private val command: MarkerCommand,
-    private val map: (CommandContext<*>) -> String
+    private val map: (CommandContext<*>) -> String,
+    private val markerSet: (CommandContext<*>) -> String,
+    private val markerId: (CommandContext<*>) -> String
 ) : Command<class_2168> {
 
     override fun run(it: CommandContext<class_2168>): Int {
@@ -30,15 +32,17 @@ class RunsAsyncEditCommand(
                 val audience = it.source as Audience
                 val textName = it.source.method_9214()
                 val mapped = map(it)
+                val markerSetValue = markerSet(it)
+                val markerIdValue = markerId(it)
 
-                // Set, id and the sixth argument are passed as null, so this variant edits the map
-                // alone.
+                // Only the sixth argument stays null; map, set and id are all read inside the
+                // coroutine.
                 command.edit(
                     audience,
                     textName,
                     mapped,
-                    null,
-                    null,
+                    markerSetValue,
+                    markerIdValue,
                     null,
                     command.getData(it.source)
                 )

@@ -5,7 +5,7 @@ import com.mojang.brigadier.context.CommandContext
 /**
  * Same lookup as StringArgumentGetter, but typed as nullable.
  */
-class StringArgumentGetter2(private val name: String) :
+class EditMarkerSetArgumentGetter(private val name: String) :
     (CommandContext<*>) -> String {
     /**
      * Reads the named argument as a String; a missing or mistyped argument throws.
