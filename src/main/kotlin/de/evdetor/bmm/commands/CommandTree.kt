@@ -87,16 +87,16 @@ fun registerCommands(markerCommand: MarkerCommand, templateCommand: TemplateComm
         }
         literal("delete") {
             brigadier(runs<class_2168> { DeleteNearestMarkerInWorldCommand(it, markerCommand) })
-            argument("map", ArgumentProvider(word())) {
+            argument("map", DeleteMarkerMapArgumentProvider(word())) {
                 brigadier(AllMapsSuggestionLambda(this))
-                brigadier(runs<class_2168> { DeleteCommand(it, markerCommand, ArgumentReader("map")) })
-                argument("set", SetArgumentProvider(word())) {
+                brigadier(runs<class_2168> { DeleteCommand(it, markerCommand, DeleteMarkerMapArgumentReader("map")) })
+                argument("set", DeleteMarkerSetArgumentProvider(word())) {
                     setIdSuggestions()
-                    brigadier(runs<class_2168> { DeleteBySetCommand(it, markerCommand, ArgumentReader("map"), SetArgumentReader("set")) })
-                    argument("id", ArgumentTypeProvider2(word())) {
+                    brigadier(runs<class_2168> { DeleteBySetCommand(it, markerCommand, DeleteMarkerMapArgumentReader("map"), DeleteMarkerSetArgumentReader("set")) })
+                    argument("id", DeleteMarkerIdArgumentTypeProvider(word())) {
                         markerIdSuggestions()
                         brigadier(runs<class_2168> {
-                            DeleteByIdCommand(it, markerCommand, ArgumentReader("map"), SetArgumentReader("set"), value(ArgumentValueReader("id")))
+                            DeleteByIdCommand(it, markerCommand, DeleteMarkerMapArgumentReader("map"), DeleteMarkerSetArgumentReader("set"), value(DeleteMarkerIdArgumentReader("id")))
                         })
                     }
                 }

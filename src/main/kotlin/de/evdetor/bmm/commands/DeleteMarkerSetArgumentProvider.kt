@@ -6,6 +6,6 @@ import net.minecraft.class_7157
 /**
  * Hands back the same argument type on every call and ignores the given context.
  */
-class ArgumentProvider(private val type: ArgumentType<String>) : (class_7157) -> ArgumentType<String> {
+class DeleteMarkerSetArgumentProvider(private val type: ArgumentType<String>) : (class_7157) -> ArgumentType<String> {
     override fun invoke(it: class_7157): ArgumentType<String> = type
 }

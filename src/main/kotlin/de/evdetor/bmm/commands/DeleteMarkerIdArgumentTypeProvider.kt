@@ -4,7 +4,7 @@ import com.mojang.brigadier.arguments.ArgumentType
 
 import net.minecraft.class_7157
 
-class ArgumentTypeProvider2(private val type: ArgumentType<String>) :
+class DeleteMarkerIdArgumentTypeProvider(private val type: ArgumentType<String>) :
     (class_7157) -> ArgumentType<String> {
     /**
      * Every command built from this provider shares one type object.

@@ -5,7 +5,7 @@ import com.mojang.brigadier.context.CommandContext
 /**
  * Reads the named argument as a String; the name must match the registered argument.
  */
-class SetArgumentReader(private val name: String) : (CommandContext<*>) -> String {
+class DeleteMarkerMapArgumentReader(private val name: String) : (CommandContext<*>) -> String {
     override fun invoke(builder: CommandContext<*>): String =
         builder.getArgument(name, String::class.java)
 }

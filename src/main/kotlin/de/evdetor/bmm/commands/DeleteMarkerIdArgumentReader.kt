@@ -5,6 +5,6 @@ import com.mojang.brigadier.context.CommandContext
 /**
  * Fails when the named argument is absent or not a String.
  */
-class ArgumentValueReader(private val name: String) : (CommandContext<Any>) -> String {
+class DeleteMarkerIdArgumentReader(private val name: String) : (CommandContext<Any>) -> String {
     override fun invoke(builder: CommandContext<Any>): String = builder.getArgument(name, String::class.java)
 }
