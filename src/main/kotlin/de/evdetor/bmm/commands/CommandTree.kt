@@ -213,8 +213,8 @@ fun registerCommands(markerCommand: MarkerCommand, templateCommand: TemplateComm
             }
         }
         literal("marker-set") {
-            argument("set", DefaultArgumentType(word())) {
-                brigadier(runs<Any> { MarkerSetMarkerCommand(it, markerCommand, value(DefaultArgumentGetter("set"))) })
+            argument("set", MarkerSetIdArgumentType(word())) {
+                brigadier(runs<Any> { MarkerSetMarkerCommand(it, markerCommand, value(MarkerSetIdArgumentGetter("set"))) })
             }
         }
         page(markerCommand, false)

@@ -6,7 +6,7 @@ import net.minecraft.class_7157
 /**
  * Returns the same wrapped instance on every call and ignores registries.
  */
-class DefaultArgumentType(private val type: ArgumentType<String>) : (class_7157) -> ArgumentType<String> {
+class MarkerSetIdArgumentType(private val type: ArgumentType<String>) : (class_7157) -> ArgumentType<String> {
     override fun invoke(registries: class_7157): ArgumentType<String> {
         return type
     }

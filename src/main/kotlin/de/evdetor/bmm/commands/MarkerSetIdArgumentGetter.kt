@@ -5,7 +5,7 @@ import com.mojang.brigadier.context.CommandContext
 /**
  * Throws if the named argument is missing or is not a String.
  */
-class DefaultArgumentGetter(private val name: String) : (CommandContext<*>) -> Any? {
+class MarkerSetIdArgumentGetter(private val name: String) : (CommandContext<*>) -> Any? {
     override fun invoke(builder: CommandContext<*>): Any? {
         return builder.getArgument(name, String::class.java)
     }
