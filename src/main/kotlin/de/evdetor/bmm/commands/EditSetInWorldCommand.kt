@@ -11,7 +11,7 @@ import net.silkmc.silk.core.task.silkCoroutineScope
 /**
  * Defines the executor of the edit set commands.
  */
-class EditSetNameCommand(
+class EditSetInWorldCommand(
     private val previousCommand: Command<Any>?,
     private val command: MarkerCommand
 ) : Command<Any> {
