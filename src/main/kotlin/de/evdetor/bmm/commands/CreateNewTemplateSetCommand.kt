@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import net.kyori.adventure.audience.Audience
 import net.silkmc.silk.core.task.silkCoroutineScope
 
-class AsyncSetCommand(
+class CreateNewTemplateSetCommand(
     private val previousCommand: Command<Any?>?,
     private val templateCommand: TemplateCommand,
     private val setId: (CommandContext<*>) -> Any?
