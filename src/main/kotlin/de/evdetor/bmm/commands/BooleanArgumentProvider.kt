@@ -13,7 +13,7 @@ class BooleanArgumentProvider(
      * The same argument type instance is returned for every build context, so it is shared across
      * all registrations.
      */
-    override fun invoke(p1: class_7157): ArgumentType<Boolean> {
+    override fun invoke(context: class_7157): ArgumentType<Boolean> {
         return type
     }
 }

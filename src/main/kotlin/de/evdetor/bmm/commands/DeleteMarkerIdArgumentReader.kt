@@ -6,5 +6,5 @@ import com.mojang.brigadier.context.CommandContext
  * Fails when the named argument is absent or not a String.
  */
 class DeleteMarkerIdArgumentReader(private val name: String) : (CommandContext<Any>) -> String {
-    override fun invoke(builder: CommandContext<Any>): String = builder.getArgument(name, String::class.java)
+    override fun invoke(context: CommandContext<Any>): String = context.getArgument(name, String::class.java)
 }

@@ -6,6 +6,6 @@ import com.mojang.brigadier.context.CommandContext
  * Reads the named argument as a String; the name must match the registered argument.
  */
 class DeleteMarkerSetArgumentReader(private val name: String) : (CommandContext<*>) -> String {
-    override fun invoke(builder: CommandContext<*>): String =
-        builder.getArgument(name, String::class.java)
+    override fun invoke(context: CommandContext<*>): String =
+        context.getArgument(name, String::class.java)
 }

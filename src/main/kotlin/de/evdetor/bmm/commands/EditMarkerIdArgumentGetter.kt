@@ -6,5 +6,5 @@ class EditMarkerIdArgumentGetter(private val name: String) : (CommandContext<*>)
     /**
      * Never returns null despite the nullable function type; lookup failures throw instead.
      */
-    override fun invoke(builder: CommandContext<*>): Any = builder.getArgument(name, String::class.java)
+    override fun invoke(context: CommandContext<*>): Any = context.getArgument(name, String::class.java)
 }

@@ -10,6 +10,6 @@ class EditMarkerSetArgumentGetter(private val name: String) :
     /**
      * Reads the named argument as a String; a missing or mistyped argument throws.
      */
-    override fun invoke(builder: CommandContext<*>): String =
-        builder.getArgument(name, String::class.java)
+    override fun invoke(context: CommandContext<*>): String =
+        context.getArgument(name, String::class.java)
 }

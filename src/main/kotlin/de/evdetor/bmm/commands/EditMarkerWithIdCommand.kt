@@ -31,7 +31,7 @@ class EditMarkerWithIdCommand(
             silkCoroutineScope.launch {
                 val audience = it.source as Audience
                 val textName = it.source.method_9214()
-                val mapped = map(it)
+                val mapValue = map(it)
                 val markerSetValue = markerSet(it)
                 val markerIdValue = markerId(it)
 
@@ -40,7 +40,7 @@ class EditMarkerWithIdCommand(
                 command.edit(
                     audience,
                     textName,
-                    mapped,
+                    mapValue,
                     markerSetValue,
                     markerIdValue,
                     null,

@@ -29,7 +29,7 @@ class EditNearestMarkerInSetCommand(
             silkCoroutineScope.launch {
                 val audience = it.source as Audience
                 val textName = it.source.method_9214()
-                val mapped = map(it)
+                val mapValue = map(it)
                 val markerSetValue = markerSet(it)
 
                 // Id and the sixth argument stay null, so the edit targets the map and marker set
@@ -37,7 +37,7 @@ class EditNearestMarkerInSetCommand(
                 command.edit(
                     audience,
                     textName,
-                    mapped,
+                    mapValue,
                     markerSetValue,
                     null,
                     null,

@@ -29,14 +29,14 @@ class EditNearestMarkerOnMapCommand(
             silkCoroutineScope.launch {
                 val audience = it.source as Audience
                 val textName = it.source.method_9214()
-                val mapped = map(it)
+                val mapValue = map(it)
 
                 // Set, id and the sixth argument are passed as null, so this variant edits the map
                 // alone.
                 command.edit(
                     audience,
                     textName,
-                    mapped,
+                    mapValue,
                     null,
                     null,
                     null,

@@ -6,7 +6,7 @@ import com.mojang.brigadier.context.CommandContext
  * Throws if the named argument is missing or is not a String.
  */
 class LabelArgumentGetter(private val name: String) : (CommandContext<*>) -> Any? {
-    override fun invoke(builder: CommandContext<*>): Any? {
-        return builder.getArgument(name, String::class.java)
+    override fun invoke(context: CommandContext<*>): Any? {
+        return context.getArgument(name, String::class.java)
     }
 }

@@ -16,7 +16,7 @@ class MarkerPageCommand(
     private val isSet: Boolean
 ) : Command<Any> {
     override fun run(context: CommandContext<Any>): Int {
-        val code = previousCommand?.run(context)
+        val previousResult = previousCommand?.run(context)
         try {
             // Exceptions here, including a failed cast, bypass the catch below.
             silkCoroutineScope.launch {
@@ -34,6 +34,6 @@ class MarkerPageCommand(
             throw exc
         }
         // A failed previous command makes the whole chain fail
-        return if (code != null && code < 0) -1 else 0
+        return if (previousResult != null && previousResult < 0) -1 else 0
     }
 }

@@ -12,7 +12,7 @@ class NameArgumentProvider(
     /**
      * The build context is ignored; every call hands back the one stored argument type.
      */
-    override fun invoke(p1: class_7157): ArgumentType<String> {
+    override fun invoke(context: class_7157): ArgumentType<String> {
         return type
     }
 }

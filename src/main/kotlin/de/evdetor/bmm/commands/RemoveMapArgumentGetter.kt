@@ -6,7 +6,7 @@ import com.mojang.brigadier.context.CommandContext
  * Reads the named argument as a String; Brigadier throws if it is absent or typed differently.
  */
 class RemoveMapArgumentGetter(private val name: String) : (CommandContext<*>) -> Any? {
-    override fun invoke(builder: CommandContext<*>): Any? {
-        return builder.getArgument(name, String::class.java)
+    override fun invoke(context: CommandContext<*>): Any? {
+        return context.getArgument(name, String::class.java)
     }
 }
