@@ -11,5 +11,5 @@ class BuilderLabelArgumentGetter(
 	/**
 	 * Invokes the function.
 	 */
-	override fun invoke(context: CommandContext<Any>): Any? = context.getArgument(name, String::class.java) as Any?
+	override fun invoke(context: CommandContext<Any>): Any? = context.getArgument(name, String::class.java)
 }

@@ -40,7 +40,7 @@ class ColorCommand(
 				(this.b(context) as Number).toInt(),
 				(this.o(context) as Number).toFloat()
 			)
-			(markerCommand as MarkerCommandInstance).setMarkerArgument(
+			markerCommand.setMarkerArgument(
 				context.source as Audience, (context.source as class_2168).method_9214(),
 				arg,
 				Box.BoxColor(value),

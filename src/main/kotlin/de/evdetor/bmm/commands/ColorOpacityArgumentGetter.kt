@@ -12,5 +12,5 @@ class ColorOpacityArgumentGetter(
 	/**
 	 * Invokes the function.
 	 */
-	override fun invoke(context: CommandContext<Any>): Any? = context.getArgument(name, Float::class.javaObjectType) as Any?
+	override fun invoke(context: CommandContext<Any>): Any? = context.getArgument(name, Float::class.javaObjectType)
 }

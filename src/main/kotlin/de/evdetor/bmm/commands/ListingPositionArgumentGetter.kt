@@ -12,5 +12,5 @@ class ListingPositionArgumentGetter(
 	/**
 	 * Invokes the function.
 	 */
-	override fun invoke(context: CommandContext<Any>): Any? = context.getArgument(name, Int::class.javaObjectType) as Any?
+	override fun invoke(context: CommandContext<Any>): Any? = context.getArgument(name, Int::class.javaObjectType)
 }

@@ -23,11 +23,10 @@ class MarkerPageCommand(
                 val player = context.source as Audience
                 val playerName = (context.source as class_2168).method_9214()
                 // The page advances only if a builder exists, but the status is sent regardless.
-                // The cast below fails unless command is also a MarkerBuilderInstance.
                 command.getBuilder(player, playerName, isSet)?.let { builder ->
                     builder.page++
                 }
-                (command as MarkerBuilderInstance).sendStatusInfo(context.source as Audience, (context.source as class_2168).method_9214(), isSet)
+                command.sendStatusInfo(context.source as Audience, (context.source as class_2168).method_9214(), isSet)
             }
         } catch (exc: Throwable) {
             LogUtils.getLogger().error(exc.stackTraceToString())
