@@ -30,15 +30,14 @@ class BuilderLabelCommand(
 			markerCommand.setMarkerArgument(
 				context.source as Audience, (context.source as class_2168).method_9214(),
 				MarkerArg.LABEL,
-				Box.BoxString(this.value(context) as String),
-				"label ${this.value(context)}",
+				Box.BoxString(value(context) as String),
+				"label ${value(context)}",
 				isSet
 			)
 			// Returns 0 unless the earlier command returned a negative value, which becomes -1.
-			return if (previousResult == null || previousResult >= 0) 0 else (-1)
+			return if (previousResult == null || previousResult >= 0) 0 else -1
 		} catch (exc: Throwable) {
-			val msg = exc.stackTraceToString()
-			LogUtils.getLogger().error(msg)
+			LogUtils.getLogger().error(exc.stackTraceToString())
 			throw exc
 		}
 	}

@@ -35,10 +35,10 @@ class ColorCommand(
 			// Each getter result is cast to Number, so r, g and b may come from any numeric
 			// argument; a Float is truncated by toInt.
 			val value = Color(
-				(this.r(context) as Number).toInt(),
-				(this.g(context) as Number).toInt(),
-				(this.b(context) as Number).toInt(),
-				(this.o(context) as Number).toFloat()
+				(r(context) as Number).toInt(),
+				(g(context) as Number).toInt(),
+				(b(context) as Number).toInt(),
+				(o(context) as Number).toFloat()
 			)
 			markerCommand.setMarkerArgument(
 				context.source as Audience, (context.source as class_2168).method_9214(),
@@ -48,12 +48,11 @@ class ColorCommand(
 			)
 			// Returns 0 unless the earlier command returned a negative value, which becomes -1;
 			// for example 5 gives 0 and -3 gives -1.
-			return if (previousResult == null || previousResult >= 0) 0 else (-1)
+			return if (previousResult == null || previousResult >= 0) 0 else -1
 		} catch (exc: Throwable) {
 			// The full stack trace is logged before rethrowing, so the caller still sees the
 			// failure.
-			val msg = exc.stackTraceToString()
-			LogUtils.getLogger().error(msg)
+			LogUtils.getLogger().error(exc.stackTraceToString())
 			throw exc
 		}
 	}
