@@ -27,10 +27,10 @@ class CreateNewTemplateSetCommand(
             silkCoroutineScope.launch {
                 // setId is evaluated again for the map key below, so it must give the same id both
                 // times.
-                val createNewSet = templateCommand.createNewSet(context.source as Audience, setId(context) as String, false)
-                if (createNewSet != null) templateCommand.templateCommands[setId(context) as String] =
+                val newSet = templateCommand.createNewSet(context.source as Audience, setId(context) as String, false)
+                if (newSet != null) templateCommand.templateCommands[setId(context) as String] =
                     TemplateCommand.TemplateCommandImplementation(
-                        createNewSet
+                        newSet
                     )
             }
             // Returns -1 only when the chained command gave a negative result; any other outcome,

@@ -25,7 +25,7 @@ class CreateNewTemplateSetWithPermissionCommand(
             // Exceptions thrown in this block are not seen by the surrounding catch, which only
             // guards the launch call itself.
             silkCoroutineScope.launch {
-                val createNewSet =
+                val newSet =
                     templateCommand.createNewSet(
                         context.source as Audience,
                         setId(context) as String,
@@ -33,9 +33,9 @@ class CreateNewTemplateSetWithPermissionCommand(
                     )
                 // The set is stored only when creation returns a value; a null result leaves the
                 // map unchanged.
-                if (createNewSet != null) templateCommand.templateCommands[setId(context) as String] =
+                if (newSet != null) templateCommand.templateCommands[setId(context) as String] =
                     TemplateCommand.TemplateCommandImplementation(
-                        createNewSet
+                        newSet
                     )
             }
             // Negative chained results map to -1, everything else to 0, regardless of whether
