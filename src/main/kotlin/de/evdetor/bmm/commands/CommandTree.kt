@@ -190,8 +190,8 @@ fun registerCommands(markerCommand: MarkerCommand, templateCommand: TemplateComm
                 brigadier(runs<Any?> { PointsCommand(it, markerCommand, value(PointsArgumentGetter("points"))) })
             }
         }
-        literal("line-color") { color(markerCommand, MarkerArg.LINE_COLOR, IntArgument(integer(0, 255)), LineColorOpacityArgumentType(floatArg())) }
-        literal("fill-color") { color(markerCommand, MarkerArg.FILL_COLOR, IntArg(integer(0, 255)), FloatArg(floatArg())) }
+        literal("line-color") { color(markerCommand, MarkerArg.LINE_COLOR, LineColorBlueArgumentType(integer(0, 255)), LineColorOpacityArgumentType(floatArg())) }
+        literal("fill-color") { color(markerCommand, MarkerArg.FILL_COLOR, FillColorBlueArgumentType(integer(0, 255)), FillColorOpacityArgumentType(floatArg())) }
         literal("depth-test") {
             argument("value", DepthTestArgumentProvider(bool())) {
                 brigadier(runs<class_2168> { DepthTestCommand(it, markerCommand, DepthTestArgumentGetter("value")) })

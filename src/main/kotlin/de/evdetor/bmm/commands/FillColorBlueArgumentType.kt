@@ -7,7 +7,7 @@ import net.minecraft.class_7157
 /**
  * Returns the same argument type instance on every call and ignores the parameter.
  */
-class IntArgument(private val type: ArgumentType<Int>) : (class_7157) -> ArgumentType<Int> {
+class FillColorBlueArgumentType(private val type: ArgumentType<Int>) : (class_7157) -> ArgumentType<Int> {
     override fun invoke(p1: class_7157): ArgumentType<Int> {
         return type
     }

@@ -7,7 +7,7 @@ import net.minecraft.class_7157
 /**
  * Returns the same argument type instance on every call and ignores the parameter.
  */
-class FloatArg(private val type: ArgumentType<Float>) : (class_7157) -> ArgumentType<Float> {
+class FillColorOpacityArgumentType(private val type: ArgumentType<Float>) : (class_7157) -> ArgumentType<Float> {
     override fun invoke(p1: class_7157): ArgumentType<Float> {
         return type
     }
