@@ -222,17 +222,17 @@ fun registerCommands(markerCommand: MarkerCommand, templateCommand: TemplateComm
     literal("set") {
         literal("create") {
             brigadier(runs<class_2168> { CreateSetWithWorldKeysCommand(it, markerCommand) })
-            argument("map", ConstantArgument(word())) {
+            argument("map", SetCreateMapArgumentType(word())) {
                 brigadier(AllMapsSuggestionLambda(this))
                 brigadier(runs<class_2168> { CreateSetWithDataCommand(it, markerCommand, value(SetCreateMapArgumentGetter("map"))) })
             }
         }
         literal("edit") {
             brigadier(runs<Any?> { MarkerCommandRunsAsyncWorldKeys(it, markerCommand) })
-            argument("map", MainStringArgument(word())) {
+            argument("map", SetEditMapArgumentType(word())) {
                 brigadier(AllMapsSuggestionLambda(this))
                 brigadier(runs<Any?> { MarkerCommandRunsAsyncMap(it, markerCommand, value(SetEditMapArgumentGetter("map"))) })
-                argument("id", MainStringArg(word())) {
+                argument("id", SetEditIdArgumentType(word())) {
                     setIdSuggestions()
                     brigadier(task<Any?> { MarkerCommandEditSetMapIdTask(it, markerCommand, value(SetEditMapArgumentGetter("map")), SetEditIdArgumentGetter("id")).run() })
                 }
@@ -240,13 +240,13 @@ fun registerCommands(markerCommand: MarkerCommand, templateCommand: TemplateComm
         }
         literal("delete") {
             brigadier(runs<class_2168> { DeleteSetWithWorldKeysCommand(it, markerCommand) })
-            argument("map", Lambda05ArgumentFunction(word())) {
+            argument("map", SetDeleteMapArgumentType(word())) {
                 brigadier(AllMapsSuggestionLambda(this))
                 brigadier(runs<Any> { Lambda052RunsAsyncCommand(it, markerCommand, StringArgumentGetter("map")) })
-                argument("id", Lambda052ArgumentFunction(word())) {
+                argument("id", SetDeleteIdArgumentType(word())) {
                     setIdSuggestions()
                     brigadier(runs<Any> { DeleteSetIdOnMapCommand(it, markerCommand, StringArgumentGetter("id"), StringArgumentGetter("map")) })
-                    argument("confirm", Lambda0521ArgumentFunction(bool())) {
+                    argument("confirm", SetDeleteConfirmArgumentType(bool())) {
                         brigadier(runs<Any> {
                             ConfirmDeleteSetIdOnMapCommand(it, markerCommand, BooleanArgumentGetter("confirm"), StringArgumentGetter("id"), StringArgumentGetter("map"))
                         })
@@ -255,17 +255,17 @@ fun registerCommands(markerCommand: MarkerCommand, templateCommand: TemplateComm
             }
         }
         literal("label") {
-            argument("label", StringArg(greedyString())) {
+            argument("label", SetLabelArgumentType(greedyString())) {
                 brigadier(runs<Any> { BuilderLabelCommand(it, markerCommand, BuilderLabelArgumentGetter("label"), true) })
             }
         }
         literal("id") {
-            argument("id", StringArgument(word())) {
+            argument("id", SetIdArgumentType(word())) {
                 brigadier(runs<Any> { BuilderIdCommand(it, markerCommand, BuilderIdArgumentGetter("id"), true) })
             }
         }
         literal("listing-position") {
-            argument("position", ListingIntArg(integer())) {
+            argument("position", SetListingPositionArgumentType(integer())) {
                 brigadier(runs<class_2168> { ListingPositionCommand(it, markerCommand, value(ListingPositionArgumentGetter("position")), true) })
             }
         }

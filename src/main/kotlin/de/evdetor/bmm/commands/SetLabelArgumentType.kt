@@ -7,8 +7,8 @@ import net.minecraft.class_7157
 /**
  * Returns the same argument type instance on every call and ignores the parameter.
  */
-class ListingIntArg(private val type: ArgumentType<Int>) : (class_7157) -> ArgumentType<Int> {
-    override fun invoke(p1: class_7157): ArgumentType<Int> {
+class SetLabelArgumentType(private val type: ArgumentType<String>) : (class_7157) -> ArgumentType<String> {
+    override fun invoke(p1: class_7157): ArgumentType<String> {
         return type
     }
 }

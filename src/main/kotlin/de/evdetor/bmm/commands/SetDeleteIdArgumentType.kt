@@ -6,6 +6,6 @@ import net.minecraft.class_7157
 /**
  * Returns the fixed type regardless of the class_7157 passed in.
  */
-internal class Lambda052ArgumentFunction(private val type: ArgumentType<String>) : (class_7157) -> ArgumentType<String> {
+internal class SetDeleteIdArgumentType(private val type: ArgumentType<String>) : (class_7157) -> ArgumentType<String> {
     override fun invoke(it: class_7157): ArgumentType<String> = type
 }
