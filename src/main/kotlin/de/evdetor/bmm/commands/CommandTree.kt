@@ -228,10 +228,10 @@ fun registerCommands(markerCommand: MarkerCommand, templateCommand: TemplateComm
             }
         }
         literal("edit") {
-            brigadier(runs<Any?> { MarkerCommandRunsAsyncWorldKeys(it, markerCommand) })
+            brigadier(runs<Any?> { EditSetWithWorldKeysCommand(it, markerCommand) })
             argument("map", SetEditMapArgumentType(word())) {
                 brigadier(AllMapsSuggestionLambda(this))
-                brigadier(runs<Any?> { MarkerCommandRunsAsyncMap(it, markerCommand, value(SetEditMapArgumentGetter("map"))) })
+                brigadier(runs<Any?> { EditSetWithMapCommand(it, markerCommand, value(SetEditMapArgumentGetter("map"))) })
                 argument("id", SetEditIdArgumentType(word())) {
                     setIdSuggestions()
                     brigadier(task<Any?> { MarkerCommandEditSetMapIdTask(it, markerCommand, value(SetEditMapArgumentGetter("map")), SetEditIdArgumentGetter("id")).run() })

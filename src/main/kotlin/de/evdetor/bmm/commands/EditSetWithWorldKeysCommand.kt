@@ -8,29 +8,30 @@ import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 import net.silkmc.silk.core.task.silkCoroutineScope
 
-internal class MarkerCommandRunsAsyncMap(
+internal class EditSetWithWorldKeysCommand(
     private val previousCommand: Command<Any?>?,
     private val command: MarkerCommand,
-    private val map: (CommandContext<Any?>) -> String
 ) : Command<Any?> {
     /**
-     * Edits only the map of the set named by method_9214, attaching data from getData.
+     * The set ID comes from method_9214 on the source, and only the world keys are edited; map, id
+     * and data stay null.
      */
     override fun run(ctx: CommandContext<Any?>): Int {
         val ret = previousCommand?.run(ctx)
         try {
+            // The world keys are computed inside the coroutine, not before launch.
             silkCoroutineScope.launch {
                 command.editSet(
                     audience = ctx.source as Audience,
                     setID = (ctx.source as class_2168).method_9214(),
-                    map = map(ctx),
+                    map = null,
                     id = null,
-                    worldKeys = null,
-                    data = command.getData(ctx.source as class_2168)
+                    worldKeys = command.getWorldKeys(ctx.source as class_2168),
+                    data = null
                 )
             }
-            // A negative previous result gives -1, anything else 0; the edit's own outcome is not
-            // reported.
+            // Only the previous command's result decides the return value: negative gives -1,
+            // otherwise 0.
             return if (ret != null && ret < 0) {
                 -1
             } else {
