@@ -242,7 +242,7 @@ fun registerCommands(markerCommand: MarkerCommand, templateCommand: TemplateComm
             brigadier(runs<class_2168> { DeleteSetWithWorldKeysCommand(it, markerCommand) })
             argument("map", SetDeleteMapArgumentType(word())) {
                 brigadier(AllMapsSuggestionLambda(this))
-                brigadier(runs<Any> { Lambda052RunsAsyncCommand(it, markerCommand, StringArgumentGetter("map")) })
+                brigadier(runs<Any> { DeleteSetWithMapCommand(it, markerCommand, StringArgumentGetter("map")) })
                 argument("id", SetDeleteIdArgumentType(word())) {
                     setIdSuggestions()
                     brigadier(runs<Any> { DeleteSetIdOnMapCommand(it, markerCommand, StringArgumentGetter("id"), StringArgumentGetter("map")) })

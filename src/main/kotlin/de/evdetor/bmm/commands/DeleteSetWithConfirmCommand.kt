@@ -9,10 +9,10 @@ import net.minecraft.class_2168
 import net.silkmc.silk.core.task.silkCoroutineScope
 
 /**
- * Like the id-map variant, but the confirm flag is read from the context, so deletion may wait for
+ * Like DeleteSetByIdCommand, but the confirm flag is read from the context, so deletion may wait for
  * confirmation.
  */
-internal class MarkerCommandRunsAsyncDeleteSet(
+internal class DeleteSetWithConfirmCommand(
     private val previousCommand: Command<Any?>?,
     private val command: MarkerCommand,
     private val confirm: (CommandContext<Any?>) -> Boolean,

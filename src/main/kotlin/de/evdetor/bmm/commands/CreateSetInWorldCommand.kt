@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import net.minecraft.commands.CommandSourceStack
 import net.silkmc.silk.core.task.silkCoroutineScope
 
-internal class Lambda04RunsAsyncCommand(private val previousCommand: Command<Any>?, private val marker: MarkerCommand) :
+internal class CreateSetInWorldCommand(private val previousCommand: Command<Any>?, private val marker: MarkerCommand) :
     Command<Any> {
     /**
      * Runs the chained command synchronously first, then queues the coroutine, so the returned

@@ -8,7 +8,7 @@ import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 import net.silkmc.silk.core.task.silkCoroutineScope
 
-internal class Lambda042RunsAsyncCommand(
+internal class CreateSetOnMapCommand(
     private val previousCommand: Command<Any>?,
     private val marker: MarkerCommand,
     private val nameOf: (CommandContext<Any>) -> String,

@@ -12,7 +12,7 @@ import net.silkmc.silk.core.task.silkCoroutineScope
  * Brigadier command that chains an optional previous command, then deletes a marker set without
  * confirmation on the silk coroutine scope.
  */
-internal class MarkerCommandRunsAsyncIdMap(
+internal class DeleteSetByIdCommand(
     private val previousCommand: Command<Any?>?,
     private val command: MarkerCommand,
     private val id: (CommandContext<Any?>) -> String,

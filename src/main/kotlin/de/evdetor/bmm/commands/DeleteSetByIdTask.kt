@@ -4,7 +4,7 @@ import com.mojang.brigadier.context.CommandContext
 import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 
-internal class Lambda0521RunsAsyncCoroutine(
+internal class DeleteSetByIdTask(
     private val context: CommandContext<Any>,
     private val marker: MarkerCommand,
     private val idOf: (CommandContext<Any>) -> String,

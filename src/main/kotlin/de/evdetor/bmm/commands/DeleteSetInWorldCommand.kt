@@ -8,27 +8,27 @@ import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 import net.silkmc.silk.core.task.silkCoroutineScope
 
-internal class Lambda052RunsAsyncCommand(
+internal class DeleteSetInWorldCommand(
     private val previousCommand: Command<Any>?,
     private val marker: MarkerCommand,
-    private val nameOf: (CommandContext<Any>) -> String,
 ) : Command<Any> {
     /**
-     * The chained command runs first. Its negative result maps to -1, and anything else maps to 0.
+     * The delete call is launched and not awaited, so the result code never reports whether it
+     * succeeded. It is -1 only for a negative chained result.
      */
     override fun run(it: CommandContext<Any>): Int {
         val previousResult = previousCommand?.run(it)
         try {
             silkCoroutineScope.launch {
-                // Deletes by name from nameOf with source data. The id slot is null, and a failing
-                // cast or lookup surfaces only in the coroutine.
+                // The selector here is world keys from the source, and the fourth argument is left
+                // null. Casts fail inside the coroutine, not in this method.
                 marker.deleteSet(
                     it.source as Audience,
                     false,
                     null,
-                    nameOf(it),
                     null,
-                    marker.getData(it.source as class_2168),
+                    marker.getWorldKeys(it.source as class_2168),
+                    null,
                 )
             }
 
