@@ -10,7 +10,7 @@ import net.minecraft.class_7157
 /**
  * Builds the executor for a color argument and chains it onto any executor the node already has.
  */
-class RunsBuilder(
+class MarkerColorRegistration(
     private val r: (CommandContext<Any>) -> Number,
     private val g: (CommandContext<Any>) -> Number,
     private val b: (CommandContext<Any>) -> Number,
@@ -22,6 +22,6 @@ class RunsBuilder(
         // Read before executes() replaces it, so the earlier executor still runs inside the new
         // one.
         val previousCommand = command.command
-        command.executes(RunsCommand(previousCommand, r, g, b, o, markerCommand, arg))
+        command.executes(MarkerColorCommand(previousCommand, r, g, b, o, markerCommand, arg))
     }
 }

@@ -11,7 +11,7 @@ import de.evdetor.bmm.utils.enums.MarkerArg
 import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 
-class RunsCommand(
+class MarkerColorCommand(
     private val previousCommand: Command<Any>?,
     private val r: (CommandContext<Any>) -> Number,
     private val g: (CommandContext<Any>) -> Number,

@@ -10,7 +10,7 @@ import de.evdetor.bmm.utils.enums.MarkerArg
 import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 
-class LabelRunsCommand(
+class MarkerLabelCommand(
     private val previousCommand: Command<Any>?,
     private val markerCommand: MarkerCommand,
     private val value: (CommandContext<Any>) -> String,

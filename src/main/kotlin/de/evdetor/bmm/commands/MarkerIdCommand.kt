@@ -10,7 +10,7 @@ import de.evdetor.bmm.utils.enums.MarkerArg
 import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 
-class IdRunsCommand(
+class MarkerIdCommand(
     private val previousCommand: Command<Any>?,
     private val markerCommand: MarkerCommand,
     private val value: (CommandContext<Any>) -> String,

@@ -13,7 +13,7 @@ import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 import net.silkmc.silk.core.task.silkCoroutineScope
 
-class ListingLogicRunsAsyncCommand(
+class MarkerListingPositionCommand(
     private val previousCommand: Command<Any>?,
     private val markerCommand: MarkerCommand,
     private val value: (CommandContext<Any>) -> Number,
