@@ -13,11 +13,11 @@ internal class CreateSetInWorldCommand(private val previousCommand: Command<Any>
      * Runs the chained command synchronously first, then queues the coroutine, so the returned
      * code reflects only the chained result, never the async work.
      */
-    override fun run(it: CommandContext<Any>): Int {
-        val previousResult = previousCommand?.run(it)
+    override fun run(context: CommandContext<Any>): Int {
+        val previousResult = previousCommand?.run(context)
         try {
             silkCoroutineScope.launch {
-                createMarkerSet(it as CommandContext<CommandSourceStack>, marker)
+                createMarkerSet(context as CommandContext<CommandSourceStack>, marker)
             }
 
             // A failing chained command keeps its failure in the result

@@ -17,18 +17,18 @@ internal class CreateSetOnMapCommand(
      * Any previous command runs before the launch. A result of 0 or above, or no previous command,
      * yields 0, and a negative result yields -1.
      */
-    override fun run(it: CommandContext<Any>): Int {
-        val previousResult = previousCommand?.run(it)
+    override fun run(context: CommandContext<Any>): Int {
+        val previousResult = previousCommand?.run(context)
         try {
             silkCoroutineScope.launch {
                 // The casts and name lookup run inside the coroutine. A source that is not both an
                 // Audience and a class_2168 fails there, after 0 or -1 was already returned.
                 marker.createSet(
-                    it.source as Audience,
-                    (it.source as class_2168).method_9214(),
-                    nameOf(it),
+                    context.source as Audience,
+                    (context.source as class_2168).method_9214(),
+                    nameOf(context),
                     null,
-                    marker.getData(it.source as class_2168),
+                    marker.getData(context.source as class_2168),
                 )
             }
 

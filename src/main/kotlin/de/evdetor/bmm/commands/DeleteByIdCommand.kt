@@ -22,14 +22,14 @@ class DeleteByIdCommand(
     /**
      * Result depends only on the previous command; the launched delete cannot change it.
      */
-    override fun run(it: CommandContext<class_2168>): Int {
-        val previousResult = previousCommand?.run(it)
+    override fun run(context: CommandContext<class_2168>): Int {
+        val previousResult = previousCommand?.run(context)
         try {
             // All three resolvers run inside the coroutine, so bad arguments fail there rather
             // than in the catch below.
             silkCoroutineScope.launch {
-                val audience = it.source as Audience
-                command.delete(audience, map(it), markerSet(it), markerID(it), null, command.getData(it.source))
+                val audience = context.source as Audience
+                command.delete(audience, map(context), markerSet(context), markerID(context), null, command.getData(context.source))
             }
             // A failed previous command marks the whole chain as failed
             return if (previousResult != null && previousResult < 0) -1 else 0

@@ -21,14 +21,14 @@ class DeleteBySetCommand(
     /**
      * The returned code never waits for the delete, so a failed deletion still returns 0 or -1.
      */
-    override fun run(it: CommandContext<class_2168>): Int {
-        val previousResult = previousCommand?.run(it)
+    override fun run(context: CommandContext<class_2168>): Int {
+        val previousResult = previousCommand?.run(context)
         try {
             // The map and set resolvers run inside the coroutine, so their parse errors are not
             // caught here.
             silkCoroutineScope.launch {
-                val audience = it.source as Audience
-                command.delete(audience, map(it), markerSet(it), null, null, command.getData(it.source))
+                val audience = context.source as Audience
+                command.delete(audience, map(context), markerSet(context), null, null, command.getData(context.source))
             }
             // A failed previous command marks the whole chain as failed
             return if (previousResult != null && previousResult < 0) -1 else 0

@@ -20,14 +20,14 @@ class DeleteCommand(
     /**
      * Returns before the delete finishes, so the result only reflects the previous command.
      */
-    override fun run(it: CommandContext<class_2168>): Int {
-        val previousResult = previousCommand?.run(it)
+    override fun run(context: CommandContext<class_2168>): Int {
+        val previousResult = previousCommand?.run(context)
         try {
             // Errors thrown inside the coroutine surface in the coroutine scope, not in the catch
             // below.
             silkCoroutineScope.launch {
-                val audience = it.source as Audience
-                command.delete(audience, map(it), null, null, null, command.getData(it.source))
+                val audience = context.source as Audience
+                command.delete(audience, map(context), null, null, null, command.getData(context.source))
             }
             // A failed previous command marks the whole chain as failed
             return if (previousResult != null && previousResult < 0) -1 else 0

@@ -18,22 +18,22 @@ internal class DeleteSetByIdCommand(
     private val id: (CommandContext<Any?>) -> String,
     private val map: (CommandContext<Any?>) -> String
 ) : Command<Any?> {
-        override fun run(ctx: CommandContext<Any?>): Int {
-            val ret = previousCommand?.run(ctx)
+        override fun run(context: CommandContext<Any?>): Int {
+            val previousResult = previousCommand?.run(context)
             try {
                 silkCoroutineScope.launch {
                     command.deleteSet(
-                        sender = ctx.source as Audience,
+                        sender = context.source as Audience,
                         confirm = false,
-                        id = id(ctx),
-                        map = map(ctx),
+                        id = id(context),
+                        map = map(context),
                         world = null,
-                        data = command.getData(ctx.source as class_2168)
+                        data = command.getData(context.source as class_2168)
                     )
                 }
                 // The result reflects only the previous command: a negative result from it becomes
                 // -1, anything else becomes 0, since the launched deletion has not finished yet.
-                return if (ret != null && ret < 0) {
+                return if (previousResult != null && previousResult < 0) {
                     -1
                 } else {
                     0

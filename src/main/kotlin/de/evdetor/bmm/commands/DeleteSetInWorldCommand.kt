@@ -16,18 +16,18 @@ internal class DeleteSetInWorldCommand(
      * The delete call is launched and not awaited, so the result code never reports whether it
      * succeeded. It is -1 only for a negative chained result.
      */
-    override fun run(it: CommandContext<Any>): Int {
-        val previousResult = previousCommand?.run(it)
+    override fun run(context: CommandContext<Any>): Int {
+        val previousResult = previousCommand?.run(context)
         try {
             silkCoroutineScope.launch {
                 // The selector here is world keys from the source, and the fourth argument is left
                 // null. Casts fail inside the coroutine, not in this method.
                 marker.deleteSet(
-                    it.source as Audience,
+                    context.source as Audience,
                     false,
                     null,
                     null,
-                    marker.getWorldKeys(it.source as class_2168),
+                    marker.getWorldKeys(context.source as class_2168),
                     null,
                 )
             }

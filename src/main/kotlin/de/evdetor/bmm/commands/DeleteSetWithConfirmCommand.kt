@@ -19,25 +19,25 @@ internal class DeleteSetWithConfirmCommand(
     private val id: (CommandContext<Any?>) -> String,
     private val map: (CommandContext<Any?>) -> String
 ) : Command<Any?> {
-        override fun run(ctx: CommandContext<Any?>): Int {
-            val ret = previousCommand?.run(ctx)
+        override fun run(context: CommandContext<Any?>): Int {
+            val previousResult = previousCommand?.run(context)
             try {
                 // The id, map and data lambdas run inside the coroutine, so they read the context
                 // after run has already returned.
                 silkCoroutineScope.launch {
                     command.deleteSet(
-                        sender = ctx.source as Audience,
-                        confirm = confirm(ctx),
-                        id = id(ctx),
-                        map = map(ctx),
+                        sender = context.source as Audience,
+                        confirm = confirm(context),
+                        id = id(context),
+                        map = map(context),
                         world = null,
-                        data = command.getData(ctx.source as class_2168)
+                        data = command.getData(context.source as class_2168)
                     )
 
                 }
                 // A negative previous result maps to -1; a null or non-negative result maps to 0,
                 // whatever the deletion later does.
-                return if (ret != null && ret < 0) {
+                return if (previousResult != null && previousResult < 0) {
                     -1
                 } else {
                     0

@@ -16,19 +16,19 @@ internal class DeleteSetWithMapCommand(
     /**
      * The chained command runs first. Its negative result maps to -1, and anything else maps to 0.
      */
-    override fun run(it: CommandContext<Any>): Int {
-        val previousResult = previousCommand?.run(it)
+    override fun run(context: CommandContext<Any>): Int {
+        val previousResult = previousCommand?.run(context)
         try {
             silkCoroutineScope.launch {
                 // Deletes by name from nameOf with source data. The id slot is null, and a failing
                 // cast or lookup surfaces only in the coroutine.
                 marker.deleteSet(
-                    it.source as Audience,
+                    context.source as Audience,
                     false,
                     null,
-                    nameOf(it),
+                    nameOf(context),
                     null,
-                    marker.getData(it.source as class_2168),
+                    marker.getData(context.source as class_2168),
                 )
             }
 

@@ -19,14 +19,14 @@ class EditCommand(
     /**
      * Returns at once; the edit runs later, so its outcome is not in the return value.
      */
-    override fun run(it: CommandContext<class_2168>): Int {
-        val previousResult = previousCommand?.run(it)
+    override fun run(context: CommandContext<class_2168>): Int {
+        val previousResult = previousCommand?.run(context)
         try {
             silkCoroutineScope.launch {
-                val audience = it.source as Audience
+                val audience = context.source as Audience
                 // The name is read inside the coroutine, after run has already returned.
-                val name = it.source.method_9214()
-                command.edit(audience, name, null, null, null, command.getWorldKeys(it.source), null)
+                val name = context.source.method_9214()
+                command.edit(audience, name, null, null, null, command.getWorldKeys(context.source), null)
             }
             // A failed previous command marks the whole chain as failed
             return if (previousResult != null && previousResult < 0) -1 else 0

@@ -16,22 +16,22 @@ internal class EditSetWithMapCommand(
     /**
      * Edits only the map of the set named by method_9214, attaching data from getData.
      */
-    override fun run(ctx: CommandContext<Any?>): Int {
-        val ret = previousCommand?.run(ctx)
+    override fun run(context: CommandContext<Any?>): Int {
+        val previousResult = previousCommand?.run(context)
         try {
             silkCoroutineScope.launch {
                 command.editSet(
-                    audience = ctx.source as Audience,
-                    setID = (ctx.source as class_2168).method_9214(),
-                    map = map(ctx),
+                    audience = context.source as Audience,
+                    setID = (context.source as class_2168).method_9214(),
+                    map = map(context),
                     id = null,
                     worldKeys = null,
-                    data = command.getData(ctx.source as class_2168)
+                    data = command.getData(context.source as class_2168)
                 )
             }
             // A negative previous result gives -1, anything else 0; the edit's own outcome is not
             // reported.
-            return if (ret != null && ret < 0) {
+            return if (previousResult != null && previousResult < 0) {
                 -1
             } else {
                 0

@@ -16,23 +16,23 @@ internal class EditSetWithWorldKeysCommand(
      * The set ID comes from method_9214 on the source, and only the world keys are edited; map, id
      * and data stay null.
      */
-    override fun run(ctx: CommandContext<Any?>): Int {
-        val ret = previousCommand?.run(ctx)
+    override fun run(context: CommandContext<Any?>): Int {
+        val previousResult = previousCommand?.run(context)
         try {
             // The world keys are computed inside the coroutine, not before launch.
             silkCoroutineScope.launch {
                 command.editSet(
-                    audience = ctx.source as Audience,
-                    setID = (ctx.source as class_2168).method_9214(),
+                    audience = context.source as Audience,
+                    setID = (context.source as class_2168).method_9214(),
                     map = null,
                     id = null,
-                    worldKeys = command.getWorldKeys(ctx.source as class_2168),
+                    worldKeys = command.getWorldKeys(context.source as class_2168),
                     data = null
                 )
             }
             // Only the previous command's result decides the return value: negative gives -1,
             // otherwise 0.
-            return if (ret != null && ret < 0) {
+            return if (previousResult != null && previousResult < 0) {
                 -1
             } else {
                 0

@@ -23,7 +23,7 @@ class MarkerColorCommand(
     override fun run(context: CommandContext<Any>): Int {
         // The earlier command in the chain runs first. Its exceptions escape without being logged
         // here.
-        val prevResult = previousCommand?.run(context)
+        val previousResult = previousCommand?.run(context)
         try {
             // The channels are truncated by toInt, so 12.9 becomes 12. Opacity keeps its fraction.
             val color = Color(r(context).toInt(), g(context).toInt(), b(context).toInt(), o(context).toFloat())
@@ -31,7 +31,7 @@ class MarkerColorCommand(
             // Only a negative earlier result changes the outcome. A positive one still yields 0.
             return when {
                 // Error in previous chain -> ERROR
-                prevResult != null && prevResult < 0 -> -1
+                previousResult != null && previousResult < 0 -> -1
                 else -> 0
             }
         } catch (exc: Throwable) {

@@ -19,7 +19,7 @@ class MarkerLabelCommand(
     override fun run(context: CommandContext<Any>): Int {
         // The earlier command runs before the label is set. Its exceptions are not caught by the
         // try below.
-        val prevResult = previousCommand?.run(context)
+        val previousResult = previousCommand?.run(context)
         try {
             // value(context) is read twice, once for the stored box and once for the message.
             markerCommand.setMarkerArgument(
@@ -30,7 +30,7 @@ class MarkerLabelCommand(
             )
             return when {
                 // Error in previous chain -> ERROR
-                prevResult != null && prevResult < 0 -> -1
+                previousResult != null && previousResult < 0 -> -1
                 else -> 0
             }
         } catch (exc: Throwable) {

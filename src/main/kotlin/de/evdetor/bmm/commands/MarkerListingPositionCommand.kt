@@ -20,7 +20,7 @@ class MarkerListingPositionCommand(
     private val isSet: Boolean
 ) : Command<Any> {
     override fun run(context: CommandContext<Any>): Int {
-        val prevResult = previousCommand?.run(context)
+        val previousResult = previousCommand?.run(context)
         try {
             // launch returns at once, so the marker update finishes after run has returned.
             silkCoroutineScope.launch {
@@ -37,7 +37,7 @@ class MarkerListingPositionCommand(
             // update.
             return when {
                 // Error in previous chain -> ERROR
-                prevResult != null && prevResult < 0 -> -1
+                previousResult != null && previousResult < 0 -> -1
                 else -> 0
             }
         } catch (exc: Throwable) {
