@@ -14,7 +14,7 @@ import net.minecraft.class_7157
 import net.silkmc.silk.core.task.silkCoroutineScope
 
 class CommandHelpRegistration : (ArgumentBuilder<Any, *>, class_7157) -> Unit {
-    override fun invoke(builder: ArgumentBuilder<Any, *>, commandSource: class_7157) {
+    override fun invoke(builder: ArgumentBuilder<Any, *>, buildContext: class_7157) {
         // The command already on the builder is captured so it still runs before the help message.
         val previousCommand: Command<Any>? = builder.command
         builder.executes { context ->

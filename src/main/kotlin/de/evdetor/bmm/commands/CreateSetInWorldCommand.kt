@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import net.minecraft.commands.CommandSourceStack
 import net.silkmc.silk.core.task.silkCoroutineScope
 
-internal class CreateSetInWorldCommand(private val previousCommand: Command<Any>?, private val marker: MarkerCommand) :
+internal class CreateSetInWorldCommand(private val previousCommand: Command<Any>?, private val markerCommand: MarkerCommand) :
     Command<Any> {
     /**
      * Runs the chained command synchronously first, then queues the coroutine, so the returned
@@ -17,7 +17,7 @@ internal class CreateSetInWorldCommand(private val previousCommand: Command<Any>
         val previousResult = previousCommand?.run(context)
         try {
             silkCoroutineScope.launch {
-                createMarkerSet(context as CommandContext<CommandSourceStack>, marker)
+                createMarkerSet(context as CommandContext<CommandSourceStack>, markerCommand)
             }
 
             // A failing chained command keeps its failure in the result

@@ -10,8 +10,8 @@ import net.silkmc.silk.core.task.silkCoroutineScope
 
 internal class CreateSetOnMapCommand(
     private val previousCommand: Command<Any>?,
-    private val marker: MarkerCommand,
-    private val nameOf: (CommandContext<Any>) -> String,
+    private val markerCommand: MarkerCommand,
+    private val map: (CommandContext<Any>) -> String,
 ) : Command<Any> {
     /**
      * Any previous command runs before the launch. A result of 0 or above, or no previous command,
@@ -23,12 +23,12 @@ internal class CreateSetOnMapCommand(
             silkCoroutineScope.launch {
                 // The casts and name lookup run inside the coroutine. A source that is not both an
                 // Audience and a class_2168 fails there, after 0 or -1 was already returned.
-                marker.createSet(
+                markerCommand.createSet(
                     context.source as Audience,
                     (context.source as class_2168).method_9214(),
-                    nameOf(context),
+                    map(context),
                     null,
-                    marker.getData(context.source as class_2168),
+                    markerCommand.getData(context.source as class_2168),
                 )
             }
 

@@ -6,22 +6,22 @@ import net.minecraft.class_2168
 
 internal class DeleteSetByIdTask(
     private val context: CommandContext<Any>,
-    private val marker: MarkerCommand,
-    private val idOf: (CommandContext<Any>) -> String,
-    private val nameOf: (CommandContext<Any>) -> String,
+    private val markerCommand: MarkerCommand,
+    private val id: (CommandContext<Any>) -> String,
+    private val map: (CommandContext<Any>) -> String,
 ) {
     /**
-     * Runs synchronously on the caller's thread. Both the id and the name lookups are passed, and
+     * Runs synchronously on the caller's thread. Both the id and the map lookups are passed, and
      * the cast fails if the source lacks Audience or class_2168.
      */
     fun run() {
-        marker.deleteSet(
+        markerCommand.deleteSet(
             context.source as Audience,
             false,
-            idOf(context),
-            nameOf(context),
+            id(context),
+            map(context),
             null,
-            marker.getData(context.source as class_2168),
+            markerCommand.getData(context.source as class_2168),
         )
     }
 }

@@ -10,7 +10,7 @@ import net.silkmc.silk.core.task.silkCoroutineScope
 
 internal class DeleteSetInWorldCommand(
     private val previousCommand: Command<Any>?,
-    private val marker: MarkerCommand,
+    private val markerCommand: MarkerCommand,
 ) : Command<Any> {
     /**
      * The delete call is launched and not awaited, so the result code never reports whether it
@@ -22,12 +22,12 @@ internal class DeleteSetInWorldCommand(
             silkCoroutineScope.launch {
                 // The selector here is world keys from the source, and the fourth argument is left
                 // null. Casts fail inside the coroutine, not in this method.
-                marker.deleteSet(
+                markerCommand.deleteSet(
                     context.source as Audience,
                     false,
                     null,
                     null,
-                    marker.getWorldKeys(context.source as class_2168),
+                    markerCommand.getWorldKeys(context.source as class_2168),
                     null,
                 )
             }

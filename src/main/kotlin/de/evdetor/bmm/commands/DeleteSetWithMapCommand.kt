@@ -10,8 +10,8 @@ import net.silkmc.silk.core.task.silkCoroutineScope
 
 internal class DeleteSetWithMapCommand(
     private val previousCommand: Command<Any>?,
-    private val marker: MarkerCommand,
-    private val nameOf: (CommandContext<Any>) -> String,
+    private val markerCommand: MarkerCommand,
+    private val map: (CommandContext<Any>) -> String,
 ) : Command<Any> {
     /**
      * The chained command runs first. Its negative result maps to -1, and anything else maps to 0.
@@ -20,15 +20,15 @@ internal class DeleteSetWithMapCommand(
         val previousResult = previousCommand?.run(context)
         try {
             silkCoroutineScope.launch {
-                // Deletes by name from nameOf with source data. The id slot is null, and a failing
+                // Deletes by map with source data. The id slot is null, and a failing
                 // cast or lookup surfaces only in the coroutine.
-                marker.deleteSet(
+                markerCommand.deleteSet(
                     context.source as Audience,
                     false,
                     null,
-                    nameOf(context),
+                    map(context),
                     null,
-                    marker.getData(context.source as class_2168),
+                    markerCommand.getData(context.source as class_2168),
                 )
             }
 

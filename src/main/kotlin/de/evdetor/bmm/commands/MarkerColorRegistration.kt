@@ -18,10 +18,10 @@ class MarkerColorRegistration(
     private val markerCommand: MarkerCommand,
     private val arg: MarkerArg,
 ) : (ArgumentBuilder<Any, *>, class_7157) -> Unit {
-    override fun invoke(command: ArgumentBuilder<Any, *>, reg: class_7157) {
+    override fun invoke(builder: ArgumentBuilder<Any, *>, reg: class_7157) {
         // Read before executes() replaces it, so the earlier executor still runs inside the new
         // one.
-        val previousCommand = command.command
-        command.executes(MarkerColorCommand(previousCommand, r, g, b, o, markerCommand, arg))
+        val previousCommand = builder.command
+        builder.executes(MarkerColorCommand(previousCommand, r, g, b, o, markerCommand, arg))
     }
 }
