@@ -4,7 +4,6 @@ import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 import com.mojang.logging.LogUtils
 import kotlinx.coroutines.launch
-import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 import net.silkmc.silk.core.task.silkCoroutineScope
 
@@ -28,8 +27,7 @@ class DeleteByIdCommand(
             // All three resolvers run inside the coroutine, so bad arguments fail there rather
             // than in the catch below.
             silkCoroutineScope.launch {
-                val audience = context.source as Audience
-                command.delete(audience, map(context), markerSet(context), markerID(context), null, command.getData(context.source))
+                command.delete(context.source, map(context), markerSet(context), markerID(context), null, command.getData(context.source))
             }
             // A failed previous command marks the whole chain as failed
             return if (previousResult != null && previousResult < 0) -1 else 0

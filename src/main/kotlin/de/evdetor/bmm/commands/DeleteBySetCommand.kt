@@ -4,7 +4,6 @@ import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 import com.mojang.logging.LogUtils
 import kotlinx.coroutines.launch
-import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 import net.silkmc.silk.core.task.silkCoroutineScope
 
@@ -27,8 +26,7 @@ class DeleteBySetCommand(
             // The map and set resolvers run inside the coroutine, so their parse errors are not
             // caught here.
             silkCoroutineScope.launch {
-                val audience = context.source as Audience
-                command.delete(audience, map(context), markerSet(context), null, null, command.getData(context.source))
+                command.delete(context.source, map(context), markerSet(context), null, null, command.getData(context.source))
             }
             // A failed previous command marks the whole chain as failed
             return if (previousResult != null && previousResult < 0) -1 else 0

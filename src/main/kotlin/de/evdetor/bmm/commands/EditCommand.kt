@@ -4,7 +4,6 @@ import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 import com.mojang.logging.LogUtils
 import kotlinx.coroutines.launch
-import net.kyori.adventure.audience.Audience
 import net.minecraft.class_2168
 import net.silkmc.silk.core.task.silkCoroutineScope
 
@@ -23,10 +22,9 @@ class EditCommand(
         val previousResult = previousCommand?.run(context)
         try {
             silkCoroutineScope.launch {
-                val audience = context.source as Audience
                 // The name is read inside the coroutine, after run has already returned.
                 val name = context.source.method_9214()
-                command.edit(audience, name, null, null, null, command.getWorldKeys(context.source), null)
+                command.edit(context.source, name, null, null, null, command.getWorldKeys(context.source), null)
             }
             // A failed previous command marks the whole chain as failed
             return if (previousResult != null && previousResult < 0) -1 else 0
