@@ -26,7 +26,7 @@ class CommandHelpRegistration : (ArgumentBuilder<Any, *>, class_7157) -> Unit {
                     (context.source as class_2168).sendMessage(msg(locale, "command.template.help-marker"))
                 }
 
-                return@executes if (previousResult!=null&&previousResult < 0) -1 else 0
+                return@executes if (previousResult != null && previousResult < 0) -1 else 0
             } catch (exc: Throwable) {
                 LogUtils.getLogger().error(exc.stackTraceToString())
                 throw exc

@@ -35,7 +35,7 @@ class SetArgumentBoolCommand(
             }
 
             // A failing previous command is passed on as a failure
-            return if (previousResult!=null&&previousResult < 0) {
+            return if (previousResult != null && previousResult < 0) {
                 -1
             } else {
                 0
