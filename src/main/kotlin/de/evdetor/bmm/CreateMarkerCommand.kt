@@ -18,8 +18,8 @@ class CreateMarkerCommand(
             val audience = context.source as Audience
             // Source must be both an Audience and class_2168; otherwise the cast throws inside the
             // try and is logged.
-            val world = (context.source as class_2168).method_9214()
-            markerCommand.create(audience, world, typeProvider(context))
+            val name = (context.source as class_2168).method_9214()
+            markerCommand.create(audience, name, typeProvider(context))
             // Only a negative chained result turns into -1; creation itself never changes the
             // return code.
             if (previousResult != null && previousResult < 0) {
