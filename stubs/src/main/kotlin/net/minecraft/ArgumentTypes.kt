@@ -1,4 +1,4 @@
-// Stand-ins for the Minecraft argument types and value classes that the first commit's default-argument-type
+// Stand-ins for the Minecraft argument types and value classes that the mod's default-argument-type
 // tables name (intermediary names). Only the String branch of those tables is ever taken, so these only have to
 // exist; none of them parses anything.
 package net.minecraft

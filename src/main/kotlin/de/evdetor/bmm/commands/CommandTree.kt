@@ -435,7 +435,7 @@ private fun <S> task(block: (CommandContext<S>) -> Unit) = runs<S> { previous ->
 }
 
 /**
- * An argument getter as the executor's parameter type: the first commit's getters and executors name the same
+ * An argument getter as the executor's parameter type: the getters and executors name the same
  * command source and values under several types.
  */
 @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,5 @@
 // Stand-in for Silk's command DSL: builders for literal and argument nodes that turn into Brigadier builders.
-// The first commit's registration and suggestion classes are typed against several source types (Any, Any?,
+// The mod's registration and suggestion classes are typed against several source types (Any, Any?,
 // class_2168), which are one type at run time; brigadier() therefore takes any of them.
 package net.silkmc.silk.commands
 
